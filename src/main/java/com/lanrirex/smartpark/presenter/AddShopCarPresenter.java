@@ -1,0 +1,21 @@
+package com.lanrirex.smartpark.presenter;
+
+import com.lanrirex.smartpark.base.BasePersenter;
+import com.lanrirex.smartpark.core.DataCall;
+import com.lanrirex.smartpark.http.Apiservice;
+import com.lanrirex.smartpark.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+public class AddShopCarPresenter extends BasePersenter {
+    public AddShopCarPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... args) {
+        return NetWorkHttp.instance().create(Apiservice.class).addShopCar((HashMap) args[0]);
+    }
+}

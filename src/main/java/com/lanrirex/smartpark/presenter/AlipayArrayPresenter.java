@@ -1,0 +1,22 @@
+package com.lanrirex.smartpark.presenter;
+
+import com.lanrirex.smartpark.base.BasePersenter;
+import com.lanrirex.smartpark.core.DataCall;
+import com.lanrirex.smartpark.http.Apiservice;
+import com.lanrirex.smartpark.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+public class AlipayArrayPresenter extends BasePersenter {
+
+    public AlipayArrayPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... args) {
+        return NetWorkHttp.instance().create(Apiservice.class).alipayArray((ArrayList) args[0]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanrirex.smartpark.presenter;
+
+import com.lanrirex.smartpark.base.BasePersenter;
+import com.lanrirex.smartpark.core.DataCall;
+import com.lanrirex.smartpark.http.Apiservice;
+import com.lanrirex.smartpark.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+public class ArticleListPresenter extends BasePersenter {
+    public ArticleListPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... args) {
+        return NetWorkHttp.instance().create(Apiservice.class).getArticleList((Integer) args[0]);
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanrirex.smartpark.presenter;
+
+import com.google.gson.Gson;
+import com.lanrirex.smartpark.base.BasePersenter;
+import com.lanrirex.smartpark.core.DataCall;
+import com.lanrirex.smartpark.http.Apiservice;
+import com.lanrirex.smartpark.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class LoginPresenter extends BasePersenter {
+
+    public LoginPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    /**
+     * Serializes objects[0] to JSON for the login call. Extra arguments are ignored, and an empty
+     * call throws ArrayIndexOutOfBoundsException.
+     */
+    @Override
+    protected Observable observable(Object... objects) {
+        Apiservice service = NetWorkHttp.instance().create(Apiservice.class);
+        Gson gson = new Gson();
+        // Gson turns a null argument into the text null.
+        String json = gson.toJson(objects[0]);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return service.login(requestBody);
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanrirex.smartpark.presenter;
+
+import com.google.gson.Gson;
+import com.lanrirex.smartpark.base.BasePersenter;
+import com.lanrirex.smartpark.core.DataCall;
+import com.lanrirex.smartpark.http.Apiservice;
+import com.lanrirex.smartpark.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class OfflineOrderDetailPresenter extends BasePersenter {
+
+    public OfflineOrderDetailPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    /**
+     * Posts objects[0] as a JSON body rather than a path or query value, so any object Gson can
+     * serialize is accepted.
+     */
+    @Override
+    protected Observable observable(Object... objects) {
+        Apiservice service=NetWorkHttp.instance().create(Apiservice.class);
+        Gson gson = new Gson();
+        String json = gson.toJson(objects[0]);
+        // OkHttp encodes json with the UTF-8 charset named here.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return service.getOfflineOrderDetail(body);
+    }
+}

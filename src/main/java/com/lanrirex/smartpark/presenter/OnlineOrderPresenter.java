@@ -1,0 +1,31 @@
+package com.lanrirex.smartpark.presenter;
+
+import com.google.gson.Gson;
+import com.lanrirex.smartpark.base.BasePersenter;
+import com.lanrirex.smartpark.core.DataCall;
+import com.lanrirex.smartpark.http.Apiservice;
+import com.lanrirex.smartpark.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class OnlineOrderPresenter extends BasePersenter {
+    public OnlineOrderPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    /**
+     * objects[0] becomes the JSON list query body. A null argument is sent as the literal null
+     * rather than failing here.
+     */
+    @Override
+    protected Observable observable(Object... objects) {
+        Apiservice service = NetWorkHttp.instance().create(Apiservice.class);
+        Gson gson = new Gson();
+        String json = gson.toJson(objects[0]);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return service.getOnlineOrderList(body);
+    }
+}

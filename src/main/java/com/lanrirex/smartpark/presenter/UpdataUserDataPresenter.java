@@ -1,0 +1,24 @@
+package com.lanrirex.smartpark.presenter;
+
+import com.lanrirex.smartpark.base.BasePersenter;
+import com.lanrirex.smartpark.core.DataCall;
+import com.lanrirex.smartpark.http.Apiservice;
+import com.lanrirex.smartpark.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+public class UpdataUserDataPresenter extends BasePersenter {
+    public UpdataUserDataPresenter(DataCall callback) {
+        super(callback);
+    }
+
+    @Override
+    protected Observable observable(Object... params) {
+        // params[0] must be a HashMap instance. A Map of any other class throws
+        // ClassCastException.
+        return NetWorkHttp.instance().create(Apiservice.class).updataUserData((HashMap) params[0]);
+
+    }
+}
