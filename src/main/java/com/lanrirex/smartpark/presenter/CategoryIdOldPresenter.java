@@ -23,7 +23,7 @@ public class CategoryIdOldPresenter extends BasePersenter {
     protected Observable observable(Object... args) {
         // The Map cast is unchecked: only that args[0] is a Map is verified at runtime, not its
         // key or value types.
-        return NetWorkHttp.instance().create(Apiservice.class).getCategoryId((Map<String, String>) args[0]);
+        return NetWorkHttp.instance().create(Apiservice.class).getCategoryId((Map<String, Object>) args[0]);
     }
 
 

@@ -23,7 +23,7 @@ public class CategoryIdPresenter extends BasePersenter {
     protected Observable observable(Object... args) {
         // Calls getcategoryId with a lowercase c, a different method from getCategoryId in
         // CategoryIdOldPresenter; the Map cast is unchecked.
-        return NetWorkHttp.instance().create(Apiservice.class).getcategoryId((Map<String, String>) args[0]);
+        return NetWorkHttp.instance().create(Apiservice.class).getcategoryId((Map<String, Object>) args[0]);
     }
 
 

@@ -19,6 +19,6 @@ public class PublishDynamicPresenter extends BasePersenter {
      */
     @Override
     protected Observable observable(Object... args) {
-        return NetWorkHttp.instance().create(Apiservice.class).publishDynamic((HashMap<String, Object>)args[0],(int[]) args[1]);
+        return NetWorkHttp.instance().create(Apiservice.class).publishDynamic((HashMap<String, String>)args[0],(int[]) args[1]);
     }
 }

@@ -18,7 +18,7 @@ public class ShopCardDetailsPresenter extends BasePersenter {
     protected Observable observable(Object... params) {
         // params[0] must be a Map of String keys to String values. The cast is unchecked, so wrong
         // entry types only fail later, not here.
-        return NetWorkHttp.instance().create(Apiservice.class).queryShopCardDetails((Map<String, String>) params[0]);
+        return NetWorkHttp.instance().create(Apiservice.class).queryShopCardDetails((Map<String, Integer>) params[0]);
 
     }
 }

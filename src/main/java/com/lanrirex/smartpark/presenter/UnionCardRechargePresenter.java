@@ -18,7 +18,7 @@ public class UnionCardRechargePresenter extends BasePersenter {
     protected Observable observable(Object... params) {
         // params[0] must be a Map of String keys to String values. The generic cast is unchecked,
         // so mismatched entries surface later.
-        return NetWorkHttp.instance().create(Apiservice.class).unionCardRecharge((Map<String, String>) params[0]);
+        return NetWorkHttp.instance().create(Apiservice.class).unionCardRecharge((Map<String, Object>) params[0]);
 
     }
 }

@@ -1,0 +1,55 @@
+package com.lanrirex.smartpark.bean;
+
+import java.util.List;
+
+/**
+ * One article (api/article/info). Only its linked products are read, through ProductBean.
+ */
+public class ArticleDetailBean {
+
+    private List<ProductBean> product;
+
+    public List<ProductBean> getProduct() {
+        return product;
+    }
+
+    public static class ProductBean {
+
+        /**
+         * Sent as the "productsID" extra (read with getIntExtra).
+         */
+        private int id;
+        private String logo;
+        private String name;
+        private String price;
+        private int sold_count;
+        /**
+         * Sent as the "productsType" extra (read with getIntExtra).
+         */
+        private int type;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public int getSold_count() {
+            return sold_count;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanrirex.smartpark.bean;
+
+public class CategoryBean {
+
+    private int id;
+    private String name;
+    private String image;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

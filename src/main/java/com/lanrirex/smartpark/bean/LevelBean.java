@@ -1,0 +1,10 @@
+package com.lanrirex.smartpark.bean;
+
+public class LevelBean {
+
+    private String discount;
+
+    public String getDiscount() {
+        return discount;
+    }
+}
