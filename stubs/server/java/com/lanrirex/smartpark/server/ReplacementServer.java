@@ -108,14 +108,43 @@ public final class ReplacementServer {
         System.out.println(server.url());
     }
 
+    /** Seed files on the class path, each area's data in its own file; they are merged in order. */
+    private static final String[] SEEDS = {
+            "/server-seed.json",
+    };
+
+    /** Merges the seed files: users are appended, relations added, each table's rows appended. */
     private static JsonObject loadSeed() throws IOException {
-        InputStream in = ReplacementServer.class.getResourceAsStream("/server-seed.json");
-        if (in == null) {
-            throw new IOException("server-seed.json is not on the class path");
+        JsonObject seed = new JsonObject();
+        seed.add("users", new com.google.gson.JsonArray());
+        seed.add("relations", new JsonObject());
+        seed.add("tables", new JsonObject());
+        for (String name : SEEDS) {
+            InputStream in = ReplacementServer.class.getResourceAsStream(name);
+            if (in == null) {
+                throw new IOException(name + " is not on the class path");
+            }
+            JsonObject part;
+            try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                part = JsonParser.parseReader(reader).getAsJsonObject();
+            }
+            if (part.has("users")) {
+                seed.getAsJsonArray("users").addAll(part.getAsJsonArray("users"));
+            }
+            if (part.has("relations")) {
+                part.getAsJsonObject("relations").entrySet().forEach(e -> seed.getAsJsonObject("relations").add(e.getKey(), e.getValue()));
+            }
+            if (part.has("tables")) {
+                JsonObject tables = seed.getAsJsonObject("tables");
+                part.getAsJsonObject("tables").entrySet().forEach(e -> {
+                    if (!tables.has(e.getKey())) {
+                        tables.add(e.getKey(), new com.google.gson.JsonArray());
+                    }
+                    tables.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                });
+            }
         }
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        return seed;
     }
 
     private void exchange(HttpExchange ex) throws IOException {
