@@ -28,6 +28,8 @@ public class PropertyNoticeBean {
         private String url;
         private String image;
         private String isRelease;
+        private String releaseTime;
+        private String titlePic;
         private String annex;
         private String applicant;
         private String phone;
@@ -87,6 +89,14 @@ public class PropertyNoticeBean {
 
         public String getIsRelease() {
             return isRelease;
+        }
+
+        public String getReleaseTime() {
+            return releaseTime;
+        }
+
+        public String getTitlePic() {
+            return titlePic;
         }
 
         public String getAnnex() {

@@ -119,7 +119,7 @@ public class RepairRecordFragment extends BaseLazyFragment {
 
     /**
      * Type 0 filters by region and member only. Types 1, 2 and 3 also filter by status
-     * "unprocessed", "assign" and "processed". Any other type sends no "filter" key.
+     * "unProcessed", "assign" and "processed". Any other type sends no "filter" key.
      */
     @Override
     public void onLazyLoad() {
@@ -137,7 +137,7 @@ public class RepairRecordFragment extends BaseLazyFragment {
             regionIdBean.setMemberId(new PropertyFilterRegionIdBean.DatabeanY(memberId));
             map.put("filter", regionIdBean);
         } else if (type == 1) {
-            complaintBean.setStatus(new PropertyFilterComplaintBean.Databean("unprocessed"));
+            complaintBean.setStatus(new PropertyFilterComplaintBean.Databean("unProcessed"));
             complaintBean.setRegionId(new PropertyFilterComplaintBean.DatabeanX(regionId));
             complaintBean.setMemberId(new PropertyFilterComplaintBean.DatabeanY(memberId));
             map.put("filter", complaintBean);

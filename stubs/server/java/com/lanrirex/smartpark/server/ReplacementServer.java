@@ -31,6 +31,7 @@ public final class ReplacementServer {
     private final Accounts accounts;
     private final Residents residents;
     private final Images images;
+    private final PropertyServices property;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -39,6 +40,7 @@ public final class ReplacementServer {
         accounts = new Accounts(seed.getAsJsonArray("users"));
         residents = new Residents(tables);
         images = new Images(url());
+        property = new PropertyServices(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -62,6 +64,9 @@ public final class ReplacementServer {
             router.add("POST", domain, "app/delete", tables::delete);
         }
         router.add("POST", "property", "app/member/findByMobile", residents::findByMobile);
+        // Property services: repair reports and complaints are checked before app/create stores them.
+        tables.rule("ReportList", property::checkReport);
+        tables.rule("Suggest", property::checkSuggest);
 
         // Accounts of the mall backend.
         router.add("POST", "api", "api/authorizations", accounts::login);
@@ -111,6 +116,7 @@ public final class ReplacementServer {
     /** Seed files on the class path, each area's data in its own file; they are merged in order. */
     private static final String[] SEEDS = {
             "/server-seed.json",
+            "/seed-property.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */

@@ -7,6 +7,7 @@
 //   POST app/delete {table, data: [id]}
 // A column may be a relation {"memberId": ["name", "mobile"]}: the row's memberId names a row of
 // the related table, and the answer nests that row's columns in its place.
+// A table may have a rule: app/create stores its records only when the rule accepts each of them.
 package com.lanrirex.smartpark.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,14 @@ final class Tables {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     /** Relation column -> table, e.g. memberId -> Member; otherwise xxxId -> Xxx. */
     private final Map<String, String> relations = new LinkedHashMap<>();
+    /** Table -> the check app/create makes of each new record of that table. */
+    private final Map<String, Rule> rules = new LinkedHashMap<>();
     private long nextId = 1000;
+
+    /** A table's check of a new record: it may complete the record, and returns the refusal or null. */
+    interface Rule {
+        String check(JsonObject record);
+    }
 
     Tables(JsonObject seedTables, JsonObject seedRelations) {
         if (seedTables != null) {
@@ -46,6 +54,11 @@ final class Tables {
     }
 
     // ---- store, for every service ----
+
+    /** Sets the check that app/create makes of the table's new records. */
+    void rule(String table, Rule rule) {
+        rules.put(table, rule);
+    }
 
     /** The rows of a table; a table nobody has written yet is empty. */
     List<JsonObject> table(String name) {
@@ -139,6 +152,10 @@ final class Tables {
         for (JsonElement record : records) {
             if (!record.isJsonObject()) {
                 return Reply.fail(req, 422, "data中的记录必须是对象");
+            }
+            String refusal = rules.containsKey(table) ? rules.get(table).check(record.getAsJsonObject()) : null;
+            if (refusal != null) {
+                return Reply.fail(req, 422, refusal);
             }
         }
         JsonArray ids = new JsonArray();
