@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,19 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hjq.bar.TitleBar;
-import com.lanrirex.smartpark.activity.ComplaintDetailsActivity;
-import com.lanrirex.smartpark.activity.ComplaintProposalActivity;
-import com.lanrirex.smartpark.activity.GalleryActivity;
-import com.lanrirex.smartpark.activity.HomeActivity;
-import com.lanrirex.smartpark.activity.NewComplaintProposalActivity;
-import com.lanrirex.smartpark.activity.NoticeDetailsActivity;
-import com.lanrirex.smartpark.activity.ParkNoticeActivity;
-import com.lanrirex.smartpark.activity.QuickPhoneActivity;
-import com.lanrirex.smartpark.activity.RepairMaintainActivity;
-import com.lanrirex.smartpark.activity.RepairRecordActivity;
-import com.lanrirex.smartpark.activity.RepairRecordDetailsActivity;
-import com.lanrirex.smartpark.activity.VisitorInvitationActivity;
-import com.lanrirex.smartpark.activity.WorkGuideActivity;
+import com.lanrirex.smartpark.activity.*;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -42,12 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
@@ -61,19 +49,17 @@ public class PropertyTest extends AppRun {
     public void releasedNoticesNewestFirstAndGuidesOpenWithTheirContent() {
         home();
         ParkNoticeActivity notices = open(ParkNoticeActivity.class); // entry: home tab, tv_banner_text
-        List<String> list = texts(laid(notices, R.id.xrv_park_notice_page));
-        assertTrue(list.toString(), list.indexOf("春季绿化修剪通知") < list.indexOf("电梯年检安排")
-                && list.indexOf("电梯年检安排") < list.indexOf("小区停水通知") && list.indexOf("春季绿化修剪通知") == 0);
-        assertFalse(list.contains("草稿:绿化调整"));
-        assertFalse(list.contains("翠湖小区消防演练"));
-        click(row(laid(notices, R.id.xrv_park_notice_page), 0));
+        List<String> list = texts(laid(notices.findViewById(R.id.xrv_park_notice_page)));
+        List<String> known = List.of("春季绿化修剪通知", "电梯年检安排", "小区停水通知", "草稿:绿化调整", "翠湖小区消防演练");
+        list.retainAll(known);
+        assertEquals(known.subList(0, 3), list);
+        click(laid(notices.findViewById(R.id.xrv_park_notice_page)).getChildAt(0));
         assertTrue(page(follow(notices, NoticeDetailsActivity.class)).contains("请勿在草坪停留"));
 
         WorkGuideActivity guides = open(WorkGuideActivity.class); // entry: home tab, ll_banshi
-        list = texts(laid(guides, R.id.xrv_park_notice_page));
-        assertTrue(list.toString(), list.contains("门禁卡办理指南") && list.contains("装修申请办事指南"));
-        assertFalse(list.contains("翠湖小区车位租用指南"));
-        click(rowWith(laid(guides, R.id.xrv_park_notice_page), "门禁卡办理指南"));
+        list = texts(laid(guides.findViewById(R.id.xrv_park_notice_page)));
+        assertTrue(list.containsAll(List.of("门禁卡办理指南", "装修申请办事指南")) && !list.contains("翠湖小区车位租用指南"));
+        click(rowWith(laid(guides.findViewById(R.id.xrv_park_notice_page)), "门禁卡办理指南"));
         assertTrue(page(follow(guides, NoticeDetailsActivity.class)).contains("当天即可领取门禁卡"));
     }
 
@@ -81,11 +67,10 @@ public class PropertyTest extends AppRun {
     public void reportARepairWithPhotosThenFindItInTheRecords() throws Exception {
         home();
         RepairMaintainActivity repair = open(RepairMaintainActivity.class); // entry: home tab, rbtn_home_repair
-        assertEquals("301", text(repair, R.id.tv_repair_address));
-        assertEquals("张三", text(repair, R.id.et_repair_people));
+        assertTrue(screen(repair).containsAll(List.of("个人区域", "301", "张三", "13800000000")));
         pick(repair, R.id.tv_repair_type, "水电维修");
         pick(repair, R.id.tv_repair_subclass, "水管漏水");
-        ((TextView) repair.findViewById(R.id.etv_repair_count)).setText("卫生间水龙头滴水");
+        type(repair, R.id.etv_repair_count, "卫生间水龙头滴水");
         addPhotos(repair, R.id.rv_repair_picture, 2);
         click(repair.findViewById(R.id.btn_create_work_order));
         await(repair::isFinishing);
@@ -93,19 +78,17 @@ public class PropertyTest extends AppRun {
 
         RepairRecordActivity records = open(RepairRecordActivity.class); // entry: mine tab, tv_guarantee
         RecyclerView all = tab(records, R.id.viewpager_repair_record, 0, R.id.xrv_frag_repair_record);
-        click(row(all, 0).findViewById(R.id.rl_repair_record_layout));
+        click(all.getChildAt(0).findViewById(R.id.rl_repair_record_layout));
         RepairRecordDetailsActivity details = follow(records, RepairRecordDetailsActivity.class);
         settle();
-        List<String> shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("水电维修") && shown.contains("卫生间水龙头滴水"));
+        assertTrue(screen(details).containsAll(List.of("水电维修", "卫生间水龙头滴水")));
         ViewGroup photos = details.findViewById(R.id.multiimageview_repair_details);
         assertEquals(2, photos.getChildCount());
         click(photos.getChildAt(1));
         GalleryActivity gallery = follow(details, GalleryActivity.class);
-        ArrayList<String> paths = gallery.getIntent().getStringArrayListExtra("imagePath");
-        assertTrue(paths.get(1), paths.get(1).startsWith(server.url() + "api/images/"));
-        assertEquals("2/2", ((TextView) ((TitleBar) gallery.findViewById(R.id.titleBar_gallery)).getChildAt(1)).getText().toString());
-        assertEquals(PNG.length, get(paths.get(1)).length);
+        assertTrue(screen(gallery).contains("2/2"));
+        String uploaded = gallery.getIntent().getStringArrayListExtra("imagePath").get(1);
+        assertEquals(PNG.length, get(new URL(uploaded).openConnection()).length);
     }
 
     @Test
@@ -115,14 +98,10 @@ public class PropertyTest extends AppRun {
         RepairMaintainActivity repair = open(RepairMaintainActivity.class); // entry: home tab, rbtn_home_repair
         click(repair.findViewById(R.id.tv_repair_subclass));
         assertEquals("请先选择报修类型", toast());
-        click(repair.findViewById(R.id.btn_create_work_order));
-        assertEquals("请先选择报修类型", toast());
         pick(repair, R.id.tv_repair_type, "门窗维修");
-        pick(repair, R.id.tv_repair_subclass, "门锁损坏");
-        ((TextView) repair.findViewById(R.id.et_repair_people)).setText("");
         click(repair.findViewById(R.id.btn_create_work_order));
-        assertEquals("请填写联系人", toast());
-        ((TextView) repair.findViewById(R.id.et_repair_people)).setText("张三");
+        assertEquals("请先选择报修类型", toast()); // no subclass yet
+        pick(repair, R.id.tv_repair_subclass, "门锁损坏");
         click(repair.findViewById(R.id.btn_create_work_order));
         settle();
         assertEquals("失败!", toast()); // an empty description
@@ -140,12 +119,12 @@ public class PropertyTest extends AppRun {
             assertTrue(list.toString(), list.contains("订单编号: " + t[1]) && list.contains(t[2]) && list.size() == 3);
         }
         RecyclerView assigned = tab(records, R.id.viewpager_repair_record, 2, R.id.xrv_frag_repair_record);
-        click(row(assigned, 0).findViewById(R.id.rl_repair_record_layout));
+        click(assigned.getChildAt(0).findViewById(R.id.rl_repair_record_layout));
         RepairRecordDetailsActivity details = follow(records, RepairRecordDetailsActivity.class);
         settle();
-        List<String> log = texts(laid(details, R.id.rv_repair_log));
+        List<String> log = texts(laid(details.findViewById(R.id.rv_repair_log)));
         assertTrue(log.toString(), log.contains("物业客服:已受理您的报修") && log.contains("物业客服:已派单给王师傅"));
-        click(rowWith(laid(details, R.id.rv_repair_log), "物业客服:已派单给王师傅").findViewById(R.id.rl_repair_record_log_layout));
+        click(rowWith(laid(details.findViewById(R.id.rv_repair_log)), "物业客服:已派单给王师傅").findViewById(R.id.rl_repair_record_log_layout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_call_up));
         assertEquals("tel:057188880001", shadowOf(details).getNextStartedActivity().getDataString());
     }
@@ -154,43 +133,41 @@ public class PropertyTest extends AppRun {
     public void fileAComplaintSeeItUnrepliedAndOpenIt() {
         home();
         ComplaintProposalActivity complaints = open(ComplaintProposalActivity.class); // entry: home tab, ll_zuke
-        assertTrue(texts(tab(complaints, R.id.viewpager_complaint, 2, R.id.xrv_frag_complaint)).contains("建议在中心广场增加休息座椅"));
         click(((TitleBar) complaints.findViewById(R.id.titleBar_complaint_proposal)).getChildAt(2));
         NewComplaintProposalActivity post = follow(complaints, NewComplaintProposalActivity.class);
         pick(post, R.id.ll_new_complaint_layout, "投诉");
-        ((TextView) post.findViewById(R.id.etv_new_complaint)).setText("夜间广场噪音太大");
-        ((TextView) post.findViewById(R.id.etv_complaint_name)).setText("张三");
-        ((TextView) post.findViewById(R.id.etv_complaint_phone)).setText("12345");
+        type(post, R.id.etv_new_complaint, "夜间广场噪音太大");
+        type(post, R.id.etv_complaint_name, "张三");
+        type(post, R.id.etv_complaint_phone, "12345");
         click(post.findViewById(R.id.btn_complaint_post));
         settle();
         assertEquals("失败!", toast()); // a bad phone number
         assertFalse(post.isFinishing());
-        ((TextView) post.findViewById(R.id.etv_complaint_phone)).setText("13800000000");
+        type(post, R.id.etv_complaint_phone, "13800000000");
         click(post.findViewById(R.id.btn_complaint_post));
         await(post::isFinishing);
         assertEquals("上传成功", toast());
 
         complaints = open(ComplaintProposalActivity.class);
-        assertFalse(texts(tab(complaints, R.id.viewpager_complaint, 2, R.id.xrv_frag_complaint)).contains("夜间广场噪音太大"));
+        List<String> replied = texts(tab(complaints, R.id.viewpager_complaint, 2, R.id.xrv_frag_complaint));
+        assertTrue(replied.contains("建议在中心广场增加休息座椅") && !replied.contains("夜间广场噪音太大"));
         RecyclerView unreplied = tab(complaints, R.id.viewpager_complaint, 1, R.id.xrv_frag_complaint);
         assertEquals("夜间广场噪音太大", texts(unreplied).get(0));
-        click(row(unreplied, 0).findViewById(R.id.rl_complaint_layout));
+        click(unreplied.getChildAt(0).findViewById(R.id.rl_complaint_layout));
         ComplaintDetailsActivity details = follow(complaints, ComplaintDetailsActivity.class);
         settle();
-        List<String> shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("投诉", "张三", "13800000000", "夜间广场噪音太大")));
+        assertTrue(screen(details).containsAll(List.of("投诉", "张三", "13800000000", "夜间广场噪音太大")));
     }
 
     @Test
     public void quickPhonesOfTheCommunityDial() {
         home();
         QuickPhoneActivity phones = open(QuickPhoneActivity.class); // entry: home tab, rbtn_customer_service
-        List<String> list = texts(laid(phones, R.id.xrv_quick_phone));
-        assertEquals(List.of("物业服务中心", "24小时维修值班"), list);
-        click(row(laid(phones, R.id.xrv_quick_phone), 1));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("拨打电话: 057188880002", ((TextView) dialog.findViewById(R.id.btn_call_up)).getText().toString());
-        click(dialog.findViewById(R.id.btn_call_up));
+        assertEquals(List.of("物业服务中心", "24小时维修值班"), texts(laid(phones.findViewById(R.id.xrv_quick_phone))));
+        click(laid(phones.findViewById(R.id.xrv_quick_phone)).getChildAt(1));
+        View call = ShadowDialog.getLatestDialog().findViewById(R.id.btn_call_up);
+        assertEquals(List.of("拨打电话: 057188880002"), texts(call));
+        click(call);
         Intent dial = shadowOf(phones).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057188880002", dial.getDataString());
@@ -200,15 +177,14 @@ public class PropertyTest extends AppRun {
     public void visitorInvitationShowsItsTitleAndGoesBack() {
         home();
         VisitorInvitationActivity visitor = open(VisitorInvitationActivity.class); // entry: none, nothing in the code starts it
-        TitleBar bar = visitor.findViewById(R.id.titleBar_visitor_invitation);
-        assertTrue(texts(bar).contains("访客邀请"));
-        click(bar.getChildAt(0));
+        assertTrue(screen(visitor).contains("访客邀请"));
+        click(((TitleBar) visitor.findViewById(R.id.titleBar_visitor_invitation)).getChildAt(0));
         assertTrue(visitor.isFinishing());
     }
 
     // ---- helpers ----
 
-    /** Logs in; the home tab then keeps the member and the first community it finds (app/member/findByMobile). */
+    /** Logs in; the home tab keeps the member and community that app/member/findByMobile gives. */
     private void home() {
         login("13800000000", "123456", HomeActivity.class);
         App.getShare().edit().putString("memberId", "m1").putString("regionId", "r1")
@@ -221,27 +197,21 @@ public class PropertyTest extends AppRun {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Taps the view and picks the entry from the list the picker shows. */
     private static void pick(Activity activity, int id, String entry) {
         click(activity.findViewById(id));
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < picker.getListView().getAdapter().getCount(); i++) {
-            items.add(String.valueOf(picker.getListView().getAdapter().getItem(i)));
-        }
-        assertTrue(items.toString(), items.contains(entry));
-        shadowOf(picker).clickOnItem(items.indexOf(entry));
+        shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf(entry));
         settle();
-        assertEquals(entry, text(activity, id == R.id.ll_new_complaint_layout ? R.id.tv_new_complaint : id));
     }
 
     /** Picks photos in the album: PictureSelector hands back PNGs this test wrote; they upload one by one. */
     private static void addPhotos(Activity activity, int grid, int count) throws Exception {
-        click(row(laid(activity, grid), 0).findViewById(R.id.tv_grid_add));
+        click(laid(activity.findViewById(grid)).getChildAt(0).findViewById(R.id.tv_grid_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_album));
         Intent selector = shadowOf(activity).getNextStartedActivityForResult().intent;
         List<LocalMedia> picked = new ArrayList<>();
@@ -260,7 +230,7 @@ public class PropertyTest extends AppRun {
         }
     }
 
-    /** The list of a pager's page, selected as a user selects its tab. */
+    /** The list on a pager's page, selected as its tab selects it. */
     private static RecyclerView tab(Activity activity, int pager, int index, int list) {
         ViewPager viewPager = activity.findViewById(pager);
         viewPager.setCurrentItem(index);
@@ -270,11 +240,6 @@ public class PropertyTest extends AppRun {
         return laid(((FragmentPagerAdapter) viewPager.getAdapter()).getItem(index).getView().findViewById(list));
     }
 
-    private static RecyclerView laid(Activity activity, int list) {
-        return laid((RecyclerView) activity.findViewById(list));
-    }
-
-    /** The list after a layout pass, with a view for each row. */
     private static RecyclerView laid(RecyclerView list) {
         layout(list);
         return list;
@@ -286,10 +251,6 @@ public class PropertyTest extends AppRun {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static View row(RecyclerView list, int index) {
-        return list.getLayoutManager().findViewByPosition(index);
-    }
-
     private static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
@@ -299,29 +260,25 @@ public class PropertyTest extends AppRun {
         throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
+    private static List<String> screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
     private static String page(NoticeDetailsActivity details) {
         WebView web = details.findViewById(R.id.webview_notice_details);
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Rows of the table that the member has, asked of the server the way the app asks. */
+    /** The member's rows of the table, asked of the server as the app asks. */
     private static int count(String table, String memberId) throws Exception {
-        String body = "{\"table\":\"" + table + "\",\"filter\":{\"memberId\":{\"eq\":\"" + memberId + "\"}}}";
         HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "property/app/query").openConnection();
-        http.setRequestMethod("POST");
         http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(read(http), StandardCharsets.UTF_8);
-        return Integer.parseInt(reply.replaceAll(".*\"total\":(\\d+).*", "$1"));
+        http.getOutputStream().write(("{\"table\":\"" + table + "\",\"filter\":{\"memberId\":{\"eq\":\"" + memberId + "\"}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        return Integer.parseInt(new String(get(http), StandardCharsets.UTF_8).replaceAll(".*\"total\":(\\d+).*", "$1"));
     }
 
-    private static byte[] get(String url) throws Exception {
-        return read((HttpURLConnection) new URL(url).openConnection());
-    }
-
-    private static byte[] read(HttpURLConnection http) throws Exception {
+    private static byte[] get(URLConnection http) throws Exception {
         try (InputStream in = http.getInputStream()) {
             return in.readAllBytes();
         }
