@@ -125,11 +125,16 @@ final class Accounts {
         if (phone == null || !phone.matches("1\\d{10}")) {
             return Reply.fail(req, 422, "请输入正确手机号");
         }
+        return Reply.ok(req, "验证码已发送", null).put("key", issueCode(phone));
+    }
+
+    /** 'Sends' a new code to the phone (the SMS stand-in): returns the key that names it. */
+    String issueCode(String phone) {
         String code = String.valueOf(100000 + random.nextInt(900000));
         String key = "verificationCode_" + hex(12);
         codes.put(key, new Code(phone, code));
         lastCodes.put(phone, code);
-        return Reply.ok(req, "验证码已发送", null).put("key", key);
+        return key;
     }
 
     /** PUT api/user/reset_password (form) password: Base64, verification_key, verification_code. */
@@ -213,15 +218,24 @@ final class Accounts {
 
     /** Checks verification_key and verification_code against the code sent to the phone; null when they match. */
     private String checkCode(Request req, String phone) {
-        String key = req.value("verification_key");
+        return codeError(req.value("verification_key"), phone, req.value("verification_code"));
+    }
+
+    /** Checks a code against the one sent to the phone under the key; null when they match. */
+    String codeError(String key, String phone, String code) {
         Code sent = key == null ? null : codes.get(key);
         if (sent == null || !sent.phone.equals(phone)) {
             return "验证码已失效,请重新获取";
         }
-        if (!sent.code.equals(trim(req.value("verification_code")))) {
+        if (!sent.code.equals(trim(code))) {
             return "验证码错误";
         }
         return null;
+    }
+
+    /** A code once used is spent. */
+    void spendCode(String key) {
+        codes.remove(key);
     }
 
     /** The app sends passwords as Base64 with line breaks (a trailing newline); null when it does not decode. */

@@ -31,6 +31,7 @@ public final class ReplacementServer {
     private final Accounts accounts;
     private final Residents residents;
     private final Images images;
+    private final Household household;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -39,6 +40,7 @@ public final class ReplacementServer {
         accounts = new Accounts(seed.getAsJsonArray("users"));
         residents = new Residents(tables);
         images = new Images(url());
+        household = new Household(tables, accounts);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -73,6 +75,21 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/user/page", accounts::profile);
         router.add("POST", "api", "api/images", images::upload);
         router.add("GET", "api", "images/{id}", images::file);
+
+        // Household and bills: family members, bills, paying them, payment records, bill history.
+        router.add("POST", "property", "app/SendMessage/sendVerificationCode", household::sendCode);
+        router.add("POST", "property", "app/memberResident/showFamily", household::showFamily);
+        router.add("POST", "property", "app/memberResident/addFamily", household::addFamily);
+        router.add("POST", "property", "app/v0/receivableSelect", household::records);
+        router.add("POST", "investigation", "v1/bill/getall", household::bills);
+        router.add("POST", "api", "api/wg/payment/balance", household::payBalance);
+        router.add("POST", "api", "api/wg/payment/points", household::payPoints);
+        router.add("POST", "api", "api/wg/payment/wechat", req -> household.payBySdk(req, "wechat"));
+        router.add("POST", "api", "api/wg/payment/alipay", req -> household.payBySdk(req, "alipay"));
+        router.add("POST", "api", "api/pay/payment_order/balance", household::payOrderBalance);
+        router.add("POST", "api", "api/pay/payment_order/wechat", req -> household.payOrderBySdk(req, "wechat"));
+        router.add("POST", "api", "api/pay/payment_order/alipay", req -> household.payOrderBySdk(req, "alipay"));
+        router.add("GET", "direct", "app/bill/historyBill", household::history);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -111,6 +128,7 @@ public final class ReplacementServer {
     /** Seed files on the class path, each area's data in its own file; they are merged in order. */
     private static final String[] SEEDS = {
             "/server-seed.json",
+            "/seed-household.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */

@@ -22,6 +22,8 @@ final class User {
     boolean isStaff;
     /** Member level name. */
     String level = "普通会员";
+    /** Pay password (plain text), asked when paying from the balance; null until set. */
+    String payPassword;
     /** Login answers code "102" until the password is reset. */
     boolean mustReset;
 }
