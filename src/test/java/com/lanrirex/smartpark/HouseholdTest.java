@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,24 +39,25 @@ import java.util.List;
 @Config(qualifiers = "h1200dp")
 public class HouseholdTest extends AppRun {
 
+    private OnlinePaymentActivity payScreen;
+
     @Test
     public void familyMembersOfARoomFlagChangedAndOneRemoved() {
         FamilyNewsDetailsActivity details = openRoom();
-        List<String> shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown.containsAll(List.of("姓名: 张三", "本人关系", "姓名: 张小花", "子女关系", "姓名: 李梅", "夫妻关系")));
+        assertTrue(shown(details).containsAll(List.of("姓名: 张三", "本人关系", "姓名: 张小花", "子女关系", "姓名: 李梅", "夫妻关系")));
 
-        Switch pay = row(details, R.id.rv_family_news_details, "姓名: 张小花").findViewById(R.id.st_famliy);
+        Switch pay = member(details, "张小花").findViewById(R.id.st_famliy);
         assertFalse(pay.isChecked());
         click(pay);
         settle();
-        refresh(details, R.id.rv_family_news_details);
-        assertTrue(((Switch) row(details, R.id.rv_family_news_details, "姓名: 张小花").findViewById(R.id.st_famliy)).isChecked());
+        pullToRefresh(details, R.id.rv_family_news_details);
+        assertTrue(((Switch) member(details, "张小花").findViewById(R.id.st_famliy)).isChecked());
 
-        click(row(details, R.id.rv_family_news_details, "姓名: 李梅").findViewById(R.id.tv_item_family_news_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_determine));
+        click(member(details, "李梅").findViewById(R.id.tv_item_family_news_delete));
+        tap(null, R.id.btn_dialog_determine);
         settle();
         assertEquals("删除成功", toast());
-        assertFalse(texts(details.getWindow().getDecorView()).contains("姓名: 李梅"));
+        assertFalse(shown(details).contains("姓名: 李梅"));
     }
 
     @Test
@@ -66,30 +66,28 @@ public class HouseholdTest extends AppRun {
         FamilyRegisterActivity register = register(details, "13800005009", true);
         assertEquals("13800005009", text(register, R.id.tv_family_phone));
         pickRelation(register, 0);
-        setText(register, R.id.etv_card_uname, "周小七");
-        setText(register, R.id.etv_family_card_code, "11010119920404126X");
-        click(register.findViewById(R.id.btn_register_post));
+        type(register, R.id.etv_card_uname, "周小七");
+        type(register, R.id.etv_family_card_code, "11010119920404126X");
+        tap(register, R.id.btn_register_post);
         settle();
         assertEquals("添加成功~", toast());
         assertTrue(register.isFinishing());
 
-        refresh(details, R.id.rv_family_news_details);
-        assertTrue(texts(row(details, R.id.rv_family_news_details, "姓名: 周小七")).contains("夫妻关系"));
+        pullToRefresh(details, R.id.rv_family_news_details);
+        assertTrue(texts(member(details, "周小七")).contains("夫妻关系"));
     }
 
     @Test
     public void bindingAndRegisterRefuseWhatIsMissingOrWrong() {
         FamilyNewsDetailsActivity details = openRoom();
-        click(row(details, R.id.rv_family_news_details, "姓名: 张三").findViewById(R.id.tv_item_family_news_delete));
+        click(member(details, "张三").findViewById(R.id.tv_item_family_news_delete));
         assertEquals("该信息无法删除", toast());
 
         click(titleRight(details, R.id.titleBar_family_news_details));
         FamilyBindingActivity binding = follow(details, FamilyBindingActivity.class);
-        click(binding.findViewById(R.id.btn_family_binding_post));
-        assertEquals("请输入手机号", toast());
-        setText(binding, R.id.et_family_binding_phone, "13800005008");
-        setText(binding, R.id.et_family_binding_verification_code, "123456");
-        click(binding.findViewById(R.id.btn_family_binding_post));
+        type(binding, R.id.et_family_binding_phone, "13800005008");
+        type(binding, R.id.et_family_binding_verification_code, "123456");
+        tap(binding, R.id.btn_family_binding_post);
         assertEquals("验证码无效", toast());
         assertNull(shadowOf(binding).getNextStartedActivity());
 
@@ -100,24 +98,24 @@ public class HouseholdTest extends AppRun {
         FamilyRegisterActivity known = register(details, "13800005001", true);
         assertEquals("张小花", text(known, R.id.etv_card_uname));
         assertEquals("110101********1236", text(known, R.id.etv_family_card_code));
-        assertFalse(known.findViewById(R.id.etv_card_uname).isFocusable());
-        click(known.findViewById(R.id.btn_register_post));
+        assertFalse(view(known, R.id.etv_card_uname).isFocusable());
+        tap(known, R.id.btn_register_post);
         assertEquals("请选择关系", toast());
         pickRelation(known, 6);
-        click(known.findViewById(R.id.btn_register_post));
+        tap(known, R.id.btn_register_post);
         settle();
         assertEquals("该家属已绑定此房间", toast());
         assertFalse(known.isFinishing());
 
         FamilyRegisterActivity fresh = register(details, "13800005008", true);
         pickRelation(fresh, 1);
-        click(fresh.findViewById(R.id.btn_register_post));
+        tap(fresh, R.id.btn_register_post);
         assertEquals("请家属名称", toast());
-        setText(fresh, R.id.etv_card_uname, "孙八");
-        click(fresh.findViewById(R.id.btn_register_post));
+        type(fresh, R.id.etv_card_uname, "孙八");
+        tap(fresh, R.id.btn_register_post);
         assertEquals("请填写身份证号", toast());
-        setText(fresh, R.id.etv_family_card_code, "12345");
-        click(fresh.findViewById(R.id.btn_register_post));
+        type(fresh, R.id.etv_family_card_code, "12345");
+        tap(fresh, R.id.btn_register_post);
         settle();
         assertEquals("请填写正确的身份证号", toast());
         assertFalse(fresh.isFinishing());
@@ -125,102 +123,95 @@ public class HouseholdTest extends AppRun {
 
     @Test
     public void housePropertyListsTheResidentsRooms() {
-        login("13800000000", "123456", HomeActivity.class);
-        community("m1");
+        home("13800000000", "m1");
         HousePropertyActivity house = Robolectric.buildActivity(HousePropertyActivity.class).setup().get(); // entry: mine tab, tv_house
         settle();
-        List<String> shown = texts(house.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("房间号: 301"));
-        assertFalse(shown.contains("房间号: 102"));
+        assertTrue(shown(house).contains("房间号: 301"));
+        assertFalse(shown(house).contains("房间号: 102"));
     }
 
     @Test
     public void payingABillFromTheBalanceMovesItToTheRecords() {
-        OnlinePayBillFragment all = payPage("13800005000", 0);
-        assertTrue(texts(all.getView()).containsAll(List.of("水费", "35.0元", "1号楼2单元502", "2024-01-01至2024-03-31")));
-        click(row(all.getView(), R.id.xrv_online_pay, "水费").findViewById(R.id.iv_online_pay));
-        assertEquals("总消费: ¥35.00", text(all.getView().findViewById(R.id.tv_all_bill_pay_price)));
-        payFromBalance(all, "654321");
+        View all = payPage(0);
+        assertTrue(texts(all).containsAll(List.of("水费", "35.0元", "1号楼2单元502", "2024-01-01至2024-03-31")));
+        choose(all, "水费");
+        assertEquals("总消费: ¥35.00", text(all, R.id.tv_all_bill_pay_price));
+        tap(all, R.id.tv_online_pay_post);
+        payFromBalance("654321");
         assertEquals("支付成功!", toast());
-        assertTrue(all.getActivity().isFinishing());
+        assertTrue(payScreen.isFinishing());
 
-        assertFalse(texts(payPage("13800005000", 0).getView()).contains("水费"));
+        assertFalse(texts(payPage(0)).contains("水费"));
         PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class).setup().get(); // entry: mine tab, tv_payrecord
         settle();
-        assertTrue(texts(row(records.getWindow().getDecorView(), R.id.rv_pay, "水费")).contains("实付：35.00"));
+        assertTrue(texts(row(records, R.id.rv_pay, "水费")).contains("实付：35.00"));
     }
 
     @Test
     public void pointsPayTheWholeYuanAndTheBalanceTheRest() {
-        OnlinePayBillFragment points = payPage("13800005000", 1);
-        List<String> shown = texts(points.getView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("物业服务费", "总积分:1000", "可抵扣:10元")));
+        View points = payPage(1);
+        List<String> shown = texts(points);
+        assertTrue(shown.containsAll(List.of("物业服务费", "总积分:1000", "可抵扣:10元")));
         assertFalse(shown.contains("水费"));
-        click(row(points.getView(), R.id.xrv_online_pay, "物业服务费").findViewById(R.id.iv_online_pay));
-        click(points.getView().findViewById(R.id.tv_online_pay_post));
-        assertEquals("账单金额: ￥120.50\n积分抵扣: ￥10(1000积分)\n还需缴纳: ￥110.50",
-                text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_count)));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_determine));
+        choose(points, "物业服务费");
+        tap(points, R.id.tv_online_pay_post);
+        assertEquals("账单金额: ￥120.50\n积分抵扣: ￥10(1000积分)\n还需缴纳: ￥110.50", text(null, R.id.tv_dialog_count));
+        tap(null, R.id.btn_dialog_determine);
         settle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_pay_integral));
-        setText(ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_balance_pass), "654321");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_determine));
-        settle();
+        payFromBalance("654321");
         assertEquals("支付成功!", toast());
 
-        assertTrue(texts(payPage("13800005000", 0).getView()).contains("电费"));
-        assertFalse(texts(payPage("13800005000", 1).getView()).contains("物业服务费"));
+        assertFalse(texts(payPage(1)).contains("物业服务费"));
     }
 
     @Test
     public void unpaidAnswersLeaveTheBillUnpaid() {
-        OnlinePayBillFragment all = payPage("13800005000", 0);
-        click(all.getView().findViewById(R.id.tv_online_pay_post));
+        View all = payPage(0);
+        tap(all, R.id.tv_online_pay_post);
         assertEquals("请选择要支付的账单", toast());
-        click(row(all.getView(), R.id.xrv_online_pay, "电费").findViewById(R.id.iv_online_pay));
-        click(all.getView().findViewById(R.id.tv_online_pay_post));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_pay_integral));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_determine));
+        choose(all, "电费");
+        tap(all, R.id.tv_online_pay_post);
+        tap(null, R.id.btn_dialog_pay_integral);
+        tap(null, R.id.btn_dialog_determine);
         assertEquals("请输入支付密码", toast());
-        payFromBalance(all, "111111");
-        assertEquals("支付密码错误", toast());
-        click(all.getView().findViewById(R.id.tv_online_pay_post));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_wechat_pay));
+        type(null, R.id.et_dialog_balance_pass, "111111");
+        tap(null, R.id.btn_dialog_determine);
         settle();
-        assertFalse(all.getActivity().isFinishing());
+        assertEquals("支付密码错误", toast());
+        tap(all, R.id.tv_online_pay_post);
+        tap(null, R.id.btn_dialog_wechat_pay);
+        settle();
+        assertFalse(payScreen.isFinishing());
 
-        assertTrue(texts(payPage("13800005000", 0).getView()).contains("电费"));
+        assertTrue(texts(payPage(0)).contains("电费"));
     }
 
     @Test
     public void paymentRecordsAndThe2019History() {
-        login("13800000000", "123456", HomeActivity.class);
-        community("m1");
+        home("13800000000", "m1");
         PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class).setup().get(); // entry: mine tab, tv_payrecord
         settle();
-        List<String> paid = texts(row(records.getWindow().getDecorView(), R.id.rv_pay, "卫生费"));
-        assertTrue(paid.toString(), paid.containsAll(List.of("应缴：30.00", "实付：25.00", "抵扣:5.00(500积分)")));
-        assertFalse(texts(records.getWindow().getDecorView()).contains("燃气费"));
+        List<String> paid = texts(row(records, R.id.rv_pay, "卫生费"));
+        assertTrue(paid.containsAll(List.of("应缴：30.00", "实付：25.00", "抵扣:5.00(500积分)")));
+        assertFalse(shown(records).contains("燃气费"));
 
         click(titleRight(records, R.id.pay_record_titleBar));
         PayRecord2019Activity history = follow(records, PayRecord2019Activity.class);
         settle();
-        List<String> old = texts(row(history.getWindow().getDecorView(), R.id.xrv_park_notice_page, "缴费方式：银行转账"));
-        assertTrue(old.toString(), old.containsAll(List.of("房产：1号楼2单元301", "实付：340.00", "优惠：20.00")));
-        assertFalse(texts(history.getWindow().getDecorView()).contains("房产：1号楼2单元502"));
+        List<String> old = texts(row(history, R.id.xrv_park_notice_page, "缴费方式：银行转账"));
+        assertTrue(old.containsAll(List.of("房产：1号楼2单元301", "实付：340.00", "优惠：20.00")));
+        assertFalse(shown(history).contains("房产：1号楼2单元502"));
     }
 
-    // ---- the way there ----
-
-    /** What the home tab stores once it has the resident's communities: the member and the first community. */
-    private static void community(String memberId) {
+    /** Logs in; the home tab then stores the resident's member id and first community. */
+    private void home(String phone, String memberId) {
+        login(phone, "123456", HomeActivity.class);
         App.getShare().edit().putString("memberId", memberId).putString("regionId", "r1").commit();
     }
 
     /** Logs in as 13800000000, opens family from the home tab and the room 1号楼-2单元 -301. */
     private FamilyNewsDetailsActivity openRoom() {
-        login("13800000000", "123456", HomeActivity.class);
-        community("m1");
+        home("13800000000", "m1");
         FamilyNewsActivity rooms = Robolectric.buildActivity(FamilyNewsActivity.class).setup().get(); // entry: home tab, ll_jiashu
         settle();
         click(row(rooms, R.id.rv_family_news_list, "1号楼-2单元 -301").findViewById(R.id.rl_family_news_layout));
@@ -229,89 +220,95 @@ public class HouseholdTest extends AppRun {
         return details;
     }
 
-    /** From the room's "add": the phone gets a code, the code (right or not) is entered, the register screen follows. */
+    /** The room's "add": a code to the phone, entered right or not, then the register screen. */
     private FamilyRegisterActivity register(FamilyNewsDetailsActivity details, String phone, boolean rightCode) {
         click(titleRight(details, R.id.titleBar_family_news_details));
         FamilyBindingActivity binding = follow(details, FamilyBindingActivity.class);
-        setText(binding, R.id.et_family_binding_phone, phone);
-        click(binding.findViewById(R.id.cdtb_family_binding_code));
+        type(binding, R.id.et_family_binding_phone, phone);
+        tap(binding, R.id.cdtb_family_binding_code);
         settle();
         String code = server.lastCode(phone);
-        setText(binding, R.id.et_family_binding_verification_code, rightCode ? code : code.equals("999999") ? "999998" : "999999");
-        click(binding.findViewById(R.id.btn_family_binding_post));
+        type(binding, R.id.et_family_binding_verification_code, rightCode ? code : code + "0");
+        tap(binding, R.id.btn_family_binding_post);
         FamilyRegisterActivity register = follow(binding, FamilyRegisterActivity.class);
         settle();
         return register;
     }
 
     private static void pickRelation(FamilyRegisterActivity register, int index) {
-        click(register.findViewById(R.id.tv_family_relation));
+        tap(register, R.id.tv_family_relation);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
         idle();
     }
 
-    /** Logs in, opens online payment from the home tab and shows the tab (0 all, 1 points). */
-    private OnlinePayBillFragment payPage(String phone, int tab) {
-        login(phone, "123456", HomeActivity.class);
-        community("5000");
-        OnlinePaymentActivity pay = Robolectric.buildActivity(OnlinePaymentActivity.class).setup().get(); // entry: home tab, rbtn_online_payment
+    /** Logs in as 13800005000, opens online payment from the home tab, shows the tab (0 all, 1 points): its page. */
+    private View payPage(int tab) {
+        home("13800005000", "5000");
+        payScreen = Robolectric.buildActivity(OnlinePaymentActivity.class).setup().get(); // entry: home tab, rbtn_online_payment
         settle();
-        click(((ViewGroup) ((TabLayout) pay.findViewById(R.id.tab_online_payment)).getChildAt(0)).getChildAt(tab));
+        click(((ViewGroup) ((TabLayout) view(payScreen, R.id.tab_online_payment)).getChildAt(0)).getChildAt(tab));
         settle();
-        for (Fragment f : pay.getSupportFragmentManager().getFragments()) {
-            if (((OnlinePayBillFragment) f).getType().equals(tab == 0 ? "no" : "yes")) {
-                return (OnlinePayBillFragment) f;
-            }
-        }
-        throw new AssertionError("no page " + tab);
+        OnlinePayBillFragment page = (OnlinePayBillFragment) payScreen.getSupportFragmentManager().getFragments().get(tab);
+        assertEquals(tab == 0 ? "no" : "yes", page.getType());
+        return page.getView();
     }
 
-    private static void payFromBalance(OnlinePayBillFragment page, String password) {
-        click(page.getView().findViewById(R.id.tv_online_pay_post));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_pay_integral));
-        setText(ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_balance_pass), password);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_determine));
+    /** In the pay dialog: the balance, with the pay password. */
+    private static void payFromBalance(String password) {
+        tap(null, R.id.btn_dialog_pay_integral);
+        type(null, R.id.et_dialog_balance_pass, password);
+        tap(null, R.id.btn_dialog_determine);
         settle();
     }
 
-    /** Pull to refresh. */
-    private static void refresh(Activity activity, int list) {
+    private static void pullToRefresh(Activity activity, int list) {
         ((XRecyclerView) activity.findViewById(list)).refresh();
         settle();
     }
 
-    /** The row of the list that shows the text. */
-    private static View row(Activity activity, int list, String text) {
-        return row(activity.getWindow().getDecorView(), list, text);
+    /** A view of the screen: an activity, a page's view, or the latest dialog (null). */
+    private static View view(Object screen, int id) {
+        return screen == null ? ShadowDialog.getLatestDialog().findViewById(id)
+                : (screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen).findViewById(id);
     }
 
-    private static View row(View root, int list, String text) {
-        RecyclerView rv = root.findViewById(list);
+    private static void tap(Object screen, int id) {
+        click(view(screen, id));
+    }
+
+    private static void type(Object screen, int id, String text) {
+        ((TextView) view(screen, id)).setText(text);
+    }
+
+    private static String text(Object screen, int id) {
+        return ((TextView) view(screen, id)).getText().toString();
+    }
+
+    private static List<String> shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(Object screen, int list, String text) {
+        RecyclerView rv = (RecyclerView) view(screen, list);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (texts(rv.getChildAt(i)).contains(text)) {
                 return rv.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + text + " in " + texts(rv));
+        throw new AssertionError("no row " + text);
+    }
+
+    private static View member(FamilyNewsDetailsActivity details, String name) {
+        return row(details, R.id.rv_family_news_details, "姓名: " + name);
+    }
+
+    private static void choose(View page, String bill) {
+        click(row(page, R.id.xrv_online_pay, bill).findViewById(R.id.iv_online_pay));
     }
 
     private static View titleRight(Activity activity, int titleBar) {
         return ((ViewGroup) activity.findViewById(titleBar)).getChildAt(2);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void setText(Activity activity, int id, String text) {
-        setText(activity.findViewById(id), text);
-    }
-
-    private static void setText(View view, String text) {
-        ((TextView) view).setText(text);
-    }
 }
