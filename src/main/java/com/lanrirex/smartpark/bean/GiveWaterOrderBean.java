@@ -10,6 +10,7 @@ public class GiveWaterOrderBean {
     private int status;
     private String pay_amount;
     private String created_at;
+    private ServiceOrderDetailsBean.ItemsBean items;
 
     public int getId() {
         return id;
@@ -29,5 +30,9 @@ public class GiveWaterOrderBean {
 
     public String getCreated_at() {
         return created_at;
+    }
+
+    public ServiceOrderDetailsBean.ItemsBean getItems() {
+        return items;
     }
 }

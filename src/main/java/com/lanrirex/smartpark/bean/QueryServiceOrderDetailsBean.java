@@ -1,6 +1,10 @@
 package com.lanrirex.smartpark.bean;
 
-public class QueryServiceOrderDetailsBean {
+/**
+ * A service order with its pay amount (GET api/serve/orders/{id}), otherwise the shape of
+ * ServiceOrderDetailsBean.
+ */
+public class QueryServiceOrderDetailsBean extends ServiceOrderDetailsBean {
     private String pay_amount;
 
     public String getPay_amount() {

@@ -1,7 +1,8 @@
 package com.lanrirex.smartpark.bean;
 
 /**
- * Only named by Apiservice; no field is read anywhere.
+ * One service of a store with its specifications (GET api/serves/{id}?include=skus), the shape of
+ * ServiceBean.
  */
-public class ServiceDetailsBean {
+public class ServiceDetailsBean extends ServiceBean {
 }

@@ -1,7 +1,8 @@
 package com.lanrirex.smartpark.bean;
 
 /**
- * Only named by Apiservice; no field is read anywhere.
+ * A category of a service store (GET api/serve/cates?store_id=): id, name, image, the shape of the
+ * other service categories.
  */
-public class ServiceLeftBean {
+public class ServiceLeftBean extends GiveWaterClassBean {
 }

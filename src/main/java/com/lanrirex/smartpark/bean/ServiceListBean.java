@@ -1,7 +1,8 @@
 package com.lanrirex.smartpark.bean;
 
 /**
- * Handed to ServiceListOrderAdapter, which is not in the tree yet; no field is read here.
+ * A service order of the list (GET api/serve/orders?include=items.serve,store.store_cate,...&t=),
+ * the shape of ServiceOrderDetailsBean.
  */
-public class ServiceListBean {
+public class ServiceListBean extends ServiceOrderDetailsBean {
 }

@@ -1,7 +1,8 @@
 package com.lanrirex.smartpark.bean;
 
 /**
- * Only named by Apiservice; no field is read anywhere.
+ * A service store of one category (GET api/serve/stores?cate_id=): id, name, image, listed where the
+ * categories are listed on a store's page.
  */
-public class ServicePageTypeOneBean {
+public class ServicePageTypeOneBean extends GiveWaterClassBean {
 }

@@ -1,7 +1,8 @@
 package com.lanrirex.smartpark.bean;
 
 /**
- * Only named by Apiservice; no field is read anywhere.
+ * A service of a store (GET api/serves/list/{storeId}): id, name, image, price, the shape of the
+ * other service items.
  */
-public class ServiceRightBean {
+public class ServiceRightBean extends GiveWaterListBean {
 }

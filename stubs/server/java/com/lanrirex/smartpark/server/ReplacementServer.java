@@ -31,6 +31,7 @@ public final class ReplacementServer {
     private final Accounts accounts;
     private final Residents residents;
     private final Images images;
+    private final Services services;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -39,6 +40,7 @@ public final class ReplacementServer {
         accounts = new Accounts(seed.getAsJsonArray("users"));
         residents = new Residents(tables);
         images = new Images(url());
+        services = new Services(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -73,6 +75,25 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/user/page", accounts::profile);
         router.add("POST", "api", "api/images", images::upload);
         router.add("GET", "api", "images/{id}", images::file);
+
+        // Home services: service stores and their bookings, dry cleaning and delivered orders.
+        router.add("GET", "api", "api/serve/menus", services::menus);
+        router.add("GET", "api", "api/serve/stores", services::stores);
+        router.add("GET", "api", "api/serve/cates", services::storeCates);
+        router.add("GET", "api", "api/serves/list/{storeId}", services::storeServes);
+        router.add("GET", "api", "api/serves/{id}", services::serve);
+        router.add("POST", "api", "api/serve/orders", services::book);
+        router.add("GET", "api", "api/serve/orders", services::orders);
+        router.add("GET", "api", "api/serve/orders/{id}", services::order);
+        router.add("GET", "api", "api/serve/wash/cates", req -> services.cates(req, "wash"));
+        router.add("GET", "api", "api/serve/washes", req -> services.items(req, "wash"));
+        router.add("GET", "api", "api/serve/waters/{id}", services::deliveredItem);
+        router.add("POST", "api", "api/serve/water/orders", services::bookDelivered);
+        router.add("GET", "api", "api/serve/wash/orders", req -> services.deliveredOrders(req, "wash"));
+        router.add("GET", "api", "api/serve/home/orders", req -> services.deliveredOrders(req, "home"));
+        router.add("GET", "api", "api/serve/water/orders/{id}", services::deliveredOrder);
+        router.add("GET", "api", "api/serve/water/orders/cancel/{id}", services::cancel);
+        router.add("GET", "api", "api/serve/water/orders/receive/{id}", services::receive);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -111,6 +132,7 @@ public final class ReplacementServer {
     /** Seed files on the class path, each area's data in its own file; they are merged in order. */
     private static final String[] SEEDS = {
             "/server-seed.json",
+            "/seed-services.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
