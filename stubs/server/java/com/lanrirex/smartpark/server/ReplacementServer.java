@@ -33,6 +33,7 @@ public final class ReplacementServer {
     private final Images images;
     private final PropertyServices property;
     private final Household household;
+    private final Services services;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -43,6 +44,7 @@ public final class ReplacementServer {
         images = new Images(url());
         property = new PropertyServices(tables);
         household = new Household(tables, accounts);
+        services = new Services(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -95,6 +97,24 @@ public final class ReplacementServer {
         router.add("POST", "api", "api/pay/payment_order/wechat", req -> household.payOrderBySdk(req, "wechat"));
         router.add("POST", "api", "api/pay/payment_order/alipay", req -> household.payOrderBySdk(req, "alipay"));
         router.add("GET", "direct", "app/bill/historyBill", household::history);
+        // Home services: service stores and their bookings, dry cleaning and delivered orders.
+        router.add("GET", "api", "api/serve/menus", services::menus);
+        router.add("GET", "api", "api/serve/stores", services::stores);
+        router.add("GET", "api", "api/serve/cates", services::storeCates);
+        router.add("GET", "api", "api/serves/list/{storeId}", services::storeServes);
+        router.add("GET", "api", "api/serves/{id}", services::serve);
+        router.add("POST", "api", "api/serve/orders", services::book);
+        router.add("GET", "api", "api/serve/orders", services::orders);
+        router.add("GET", "api", "api/serve/orders/{id}", services::order);
+        router.add("GET", "api", "api/serve/wash/cates", req -> services.cates(req, "wash"));
+        router.add("GET", "api", "api/serve/washes", req -> services.items(req, "wash"));
+        router.add("GET", "api", "api/serve/waters/{id}", services::deliveredItem);
+        router.add("POST", "api", "api/serve/water/orders", services::bookDelivered);
+        router.add("GET", "api", "api/serve/wash/orders", req -> services.deliveredOrders(req, "wash"));
+        router.add("GET", "api", "api/serve/home/orders", req -> services.deliveredOrders(req, "home"));
+        router.add("GET", "api", "api/serve/water/orders/{id}", services::deliveredOrder);
+        router.add("GET", "api", "api/serve/water/orders/cancel/{id}", services::cancel);
+        router.add("GET", "api", "api/serve/water/orders/receive/{id}", services::receive);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -135,6 +155,7 @@ public final class ReplacementServer {
             "/server-seed.json",
             "/seed-property.json",
             "/seed-household.json",
+            "/seed-services.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
