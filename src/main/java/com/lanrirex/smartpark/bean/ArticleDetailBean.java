@@ -3,11 +3,29 @@ package com.lanrirex.smartpark.bean;
 import java.util.List;
 
 /**
- * One article (api/article/info). Only its linked products are read, through ProductBean.
+ * One article (api/article/info): title, time, HTML content and its linked products (ProductBean).
  */
 public class ArticleDetailBean {
 
+    private String title;
+    /**
+     * HTML.
+     */
+    private String content;
+    private String created_at;
     private List<ProductBean> product;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
 
     public List<ProductBean> getProduct() {
         return product;

@@ -16,7 +16,15 @@ public class InvestigationSerializableBean implements Serializable {
 
     public static class DataBean implements Serializable {
 
+        /**
+         * The question.
+         */
+        private String title;
         private List<ContentBean> content;
+
+        public String getTitle() {
+            return title;
+        }
 
         public List<ContentBean> getContent() {
             return content;

@@ -31,6 +31,11 @@ final class Images {
         return Reply.ok(req, "上传成功", data);
     }
 
+    /** The path handed out for an uploaded image's id, null when there is no such image. */
+    String path(long id) {
+        return id < 1 || id > files.size() ? null : baseUrl + "api/images/" + id;
+    }
+
     /** GET /api/images/{id} (the path handed out by upload): the stored bytes. */
     Reply file(Request req) {
         int id;

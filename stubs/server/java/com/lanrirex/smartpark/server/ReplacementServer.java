@@ -73,6 +73,23 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/user/page", accounts::profile);
         router.add("POST", "api", "api/images", images::upload);
         router.add("GET", "api", "images/{id}", images::file);
+
+        // Community life: articles, surveys, the neighbourhood circle.
+        Community community = new Community(tables);
+        router.add("GET", "api", "api/article", community::articles);
+        router.add("GET", "api", "api/article/info", community::article);
+        router.add("POST", "property", "app/v0/queryPollVote", community::pollVote);
+        NeighbourhoodCircle circle = new NeighbourhoodCircle(tables, images);
+        router.add("GET", "api", "api/topic/cates", circle::cates);
+        router.add("GET", "api", "api/topics", circle::topics);
+        router.add("POST", "api", "api/topics", circle::publish);
+        router.add("GET", "api", "api/topics/{id}", circle::topic);
+        router.add("GET", "api", "api/user/topics", circle::myTopics);
+        router.add("GET", "api", "api/user/favor/topics", circle::favoredTopics);
+        router.add("POST", "api", "api/topic/replies", circle::comment);
+        router.add("POST", "api", "api/reply/replies", circle::answer);
+        router.add("POST", "api", "api/topic/{id}/favor", circle::like);
+        router.add("DELETE", "api", "api/topic/{id}/favor", circle::unlike);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -111,6 +128,7 @@ public final class ReplacementServer {
     /** Seed files on the class path, each area's data in its own file; they are merged in order. */
     private static final String[] SEEDS = {
             "/server-seed.json",
+            "/seed-community.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
