@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lanrirex.smartpark.activity.GalleryActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
 import com.lanrirex.smartpark.activity.MyNeighborhoodCircleActivity;
 import com.lanrirex.smartpark.activity.NeighborhoodCircleActivity;
@@ -106,7 +108,10 @@ public class NeighbourhoodCircleTest extends CommunityRun {
         tapRow(helps, "周六一起打羽毛球");
         NeighborhoodCircleDetailsActivity details = follow(circle, NeighborhoodCircleDetailsActivity.class);
         settle();
-        assertEquals(1, ((android.view.ViewGroup) details.findViewById(R.id.multiimageview_dynamic_details)).getChildCount());
+        ViewGroup photos = details.findViewById(R.id.multiimageview_dynamic_details);
+        assertEquals(1, photos.getChildCount());
+        click(photos.getChildAt(0));
+        assertEquals("1/1", texts(follow(details, GalleryActivity.class).findViewById(R.id.gallery_titleBar)).get(1));
 
         assertTrue(listed(mine(home, 0), "周六一起打羽毛球"));
     }
