@@ -198,6 +198,15 @@ final class Accounts {
         return Reply.ok(req, "获取成功", data);
     }
 
+    /** Checks the code sent to the phone as checkCode does and, when it matches, uses it up; null when it matched. */
+    String useCode(Request req, String phone) {
+        String error = checkCode(req, phone);
+        if (error == null) {
+            codes.remove(req.value("verification_key"));
+        }
+        return error;
+    }
+
     // ---- helpers ----
 
     private Reply loggedIn(Request req, User u, String message) {

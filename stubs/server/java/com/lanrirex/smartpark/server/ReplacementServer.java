@@ -31,6 +31,7 @@ public final class ReplacementServer {
     private final Accounts accounts;
     private final Residents residents;
     private final Images images;
+    private final Balances balances;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -39,6 +40,7 @@ public final class ReplacementServer {
         accounts = new Accounts(seed.getAsJsonArray("users"));
         residents = new Residents(tables);
         images = new Images(url());
+        balances = new Balances(tables, accounts);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -73,6 +75,22 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/user/page", accounts::profile);
         router.add("POST", "api", "api/images", images::upload);
         router.add("GET", "api", "images/{id}", images::file);
+
+        // Balance and cards.
+        router.add("GET", "api", "api/balance/logs", balances::balanceLogs);
+        router.add("POST", "api", "api/user/balance/password", balances::payPassword);
+        router.add("GET", "api", "api/share", balances::shares);
+        router.add("POST", "api", "api/share/judge_user", balances::judgeUser);
+        router.add("POST", "api", "api/share/create", balances::createShare);
+        router.add("GET", "api", "api/share/end_sharing", balances::endShare);
+        router.add("POST", "api", "api/payment/{id}/balance_share", balances::payFromShare);
+        router.add("POST", "api", "api/balance/recharge/alipay", balances::rechargeBalanceAlipay);
+        router.add("POST", "api", "api/balance/recharge/wechat", balances::rechargeBalanceWechat);
+        router.add("GET", "api", "api/card/recharge", balances::cardRechargeActivities);
+        router.add("POST", "api", "api/card/recharge/activity/alipay", balances::rechargeCardAlipay);
+        router.add("POST", "api", "api/card/recharge/activity/wechat", balances::rechargeCardWechat);
+        router.add("POST", "api", "api/card/activation", balances::bindCard);
+        router.add("GET", "api", "api/card/logs", balances::cardLogs);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -111,6 +129,7 @@ public final class ReplacementServer {
     /** Seed files on the class path, each area's data in its own file; they are merged in order. */
     private static final String[] SEEDS = {
             "/server-seed.json",
+            "/seed-tabs-mine.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */

@@ -22,6 +22,8 @@ final class User {
     boolean isStaff;
     /** Member level name. */
     String level = "普通会员";
+    /** Pay password (plain text) for balance, shared balance and shop card payments; null until set. */
+    String payPassword;
     /** Login answers code "102" until the password is reset. */
     boolean mustReset;
 }
