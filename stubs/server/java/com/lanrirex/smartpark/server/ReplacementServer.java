@@ -34,6 +34,7 @@ public final class ReplacementServer {
     private final PropertyServices property;
     private final Household household;
     private final Services services;
+    private final Balances balances;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -45,6 +46,7 @@ public final class ReplacementServer {
         property = new PropertyServices(tables);
         household = new Household(tables, accounts);
         services = new Services(tables);
+        balances = new Balances(tables, accounts);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -131,6 +133,21 @@ public final class ReplacementServer {
         router.add("POST", "api", "api/reply/replies", circle::answer);
         router.add("POST", "api", "api/topic/{id}/favor", circle::like);
         router.add("DELETE", "api", "api/topic/{id}/favor", circle::unlike);
+        // Balance and cards.
+        router.add("GET", "api", "api/balance/logs", balances::balanceLogs);
+        router.add("POST", "api", "api/user/balance/password", balances::payPassword);
+        router.add("GET", "api", "api/share", balances::shares);
+        router.add("POST", "api", "api/share/judge_user", balances::judgeUser);
+        router.add("POST", "api", "api/share/create", balances::createShare);
+        router.add("GET", "api", "api/share/end_sharing", balances::endShare);
+        router.add("POST", "api", "api/payment/{id}/balance_share", balances::payFromShare);
+        router.add("POST", "api", "api/balance/recharge/alipay", balances::rechargeBalanceAlipay);
+        router.add("POST", "api", "api/balance/recharge/wechat", balances::rechargeBalanceWechat);
+        router.add("GET", "api", "api/card/recharge", balances::cardRechargeActivities);
+        router.add("POST", "api", "api/card/recharge/activity/alipay", balances::rechargeCardAlipay);
+        router.add("POST", "api", "api/card/recharge/activity/wechat", balances::rechargeCardWechat);
+        router.add("POST", "api", "api/card/activation", balances::bindCard);
+        router.add("GET", "api", "api/card/logs", balances::cardLogs);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -173,6 +190,7 @@ public final class ReplacementServer {
             "/seed-household.json",
             "/seed-services.json",
             "/seed-community.json",
+            "/seed-tabs-mine.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
