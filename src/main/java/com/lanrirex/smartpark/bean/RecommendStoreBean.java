@@ -1,7 +1,28 @@
 package com.lanrirex.smartpark.bean;
 
 /**
- * Handed to RecommendStoreAdapter, which is not in the tree yet; no field is read here.
+ * A store recommended on the home tab (api/recommend/stores).
  */
 public class RecommendStoreBean {
+
+    private int id;
+    private String name;
+    private String logo;
+    private String address;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getAddress() {
+        return address;
+    }
 }

@@ -31,6 +31,7 @@ public final class ReplacementServer {
     private final Accounts accounts;
     private final Residents residents;
     private final Images images;
+    private final HomeTabs homeTabs;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -39,6 +40,7 @@ public final class ReplacementServer {
         accounts = new Accounts(seed.getAsJsonArray("users"));
         residents = new Residents(tables);
         images = new Images(url());
+        homeTabs = new HomeTabs(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -73,6 +75,15 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/user/page", accounts::profile);
         router.add("POST", "api", "api/images", images::upload);
         router.add("GET", "api", "images/{id}", images::file);
+
+        // The home screen's tabs: home, services, doors.
+        router.add("GET", "api", "api/rotaries", homeTabs::banners);
+        router.add("GET", "api", "api/popups", homeTabs::popups);
+        router.add("GET", "api", "api/grids", homeTabs::grids);
+        router.add("GET", "api", "api/recommend/stores", homeTabs::recommendStores);
+        router.add("GET", "api", "api/serve/menus", homeTabs::serveMenus);
+        router.add("POST", "property", "app/openDoor/jsQueryDoor", homeTabs::queryDoors);
+        router.add("POST", "property", "app/openDoor/jsOpenDoor", homeTabs::openDoor);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -111,6 +122,7 @@ public final class ReplacementServer {
     /** Seed files on the class path, each area's data in its own file; they are merged in order. */
     private static final String[] SEEDS = {
             "/server-seed.json",
+            "/seed-tabs-home.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */

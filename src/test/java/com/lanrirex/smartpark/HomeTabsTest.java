@@ -1,0 +1,233 @@
+package com.lanrirex.smartpark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.bean.RxHome;
+import com.lanrirex.smartpark.util.RxBus;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The home screen's tabs: home, services, doors, and RxHome switching them. */
+public class HomeTabsTest extends AppRun {
+
+    private static final String ACT = "com.lanrirex.smartpark.activity.";
+
+    @Test
+    public void homeTabShowsTheCommunityAndReloadsForAnother() {
+        HomeActivity home = homeTab("13800000000");
+        assertEquals("阳光花园", text(home, R.id.tv_home_title_name));
+        assertEquals("r1", App.getShare().getString("regionId", null));
+        assertEquals("m1", App.getShare().getString("memberId", null));
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_dvertisement)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        assertTrue(home.findViewById(R.id.ll_home_image_three).isShown());
+        List<String> shown = texts(home.findViewById(R.id.srl_home_frag));
+        assertTrue(shown.containsAll(List.of("鲜果时光", "阳光便利店")));
+        assertFalse(shown.contains("翠湖洗衣坊"));
+
+        // Notices and the video follow once a community is stored: a pull reloads them.
+        pull(home, R.id.srl_home_frag);
+        shown = texts(home.findViewById(R.id.srl_home_frag));
+        assertTrue(shown.containsAll(List.of("小区停水通知", "电梯年检安排")));
+        assertFalse(shown.contains("草稿:绿化调整"));
+        assertTrue(home.findViewById(R.id.ll_today_spot_layout).isShown());
+
+        click(home.findViewById(R.id.tv_home_title_name));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        settle();
+        assertEquals("翠湖小区", text(home, R.id.tv_home_title_name));
+        assertEquals("r2", App.getShare().getString("regionId", null));
+        shown = texts(home.findViewById(R.id.srl_home_frag));
+        assertTrue(shown.containsAll(List.of("鲜果时光", "翠湖洗衣坊", "翠湖小区消防演练")));
+        assertFalse(shown.contains("阳光便利店") || shown.contains("小区停水通知"));
+    }
+
+    @Test
+    public void homeTabButtonsOpenTheirScreens() {
+        HomeActivity home = homeTab("13800000000");
+        int[] buttons = {R.id.rbtn_online_payment, R.id.rbtn_home_repair, R.id.rbtn_home_neighborhood,
+                R.id.rbtn_customer_service, R.id.ll_banshi, R.id.ll_jiashu, R.id.ll_zuke, R.id.ll_huodong,
+                R.id.ll_wenjuan, R.id.ll_zufang, R.id.iv_home_sweep_code, R.id.iv_home_search};
+        String[] screens = {"OnlinePayment", "RepairMaintain", "NeighborhoodCircle", "QuickPhone", "WorkGuide",
+                "FamilyNews", "ComplaintProposal", "CommunityParty", "Investigation", "HouseLease",
+                "SweepCodePage", "SearchPage"};
+        for (int i = 0; i < buttons.length; i++) {
+            later();
+            click(home.findViewById(buttons[i]));
+            assertEquals(ACT + screens[i] + "Activity", started(home).getComponent().getClassName());
+        }
+        tap(home.findViewById(R.id.rv_home_shopping), "阳光便利店");
+        Intent store = started(home);
+        assertEquals(ACT + "ShopPageActivity", store.getComponent().getClassName());
+        assertEquals(1002, store.getIntExtra("storeId", 0));
+        click(home.findViewById(R.id.iv_three_first));
+        Intent grid = started(home);
+        assertEquals(ACT + "ShopTwoLevelActivity", grid.getComponent().getClassName());
+        assertEquals(1, grid.getIntExtra("categoryId", 0));
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_dvertisement)).getChildAt(0);
+        click(banner.getChildAt(0));
+        assertEquals(Intent.ACTION_VIEW, started(home).getAction());
+    }
+
+    @Test
+    public void withoutAHouseGatedButtonsAskToBindOne() {
+        HomeActivity home = homeTab("13800000009");
+        assertEquals("请先去绑定房产", toast());
+        assertFalse(home.findViewById(R.id.tv_home_title_name).isShown());
+        for (int id : new int[]{R.id.rbtn_home_repair, R.id.rbtn_online_payment, R.id.ll_zufang}) {
+            later();
+            click(home.findViewById(id));
+            assertEquals("请先绑定房产", toast());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
+        later();
+        click(home.findViewById(R.id.ll_zuke));
+        assertEquals(ACT + "ComplaintProposalActivity", started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceTabShowsTheMenuAndItsButtons() {
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        click(home.findViewById(R.id.rbtn_tab_service));
+        assumeTrue("the service tab joins HomeActivity at merge", home.findViewById(R.id.srl_service) != null);
+        settle();
+        View menu = home.findViewById(R.id.rv_service_sort);
+        assertTrue(texts(menu).containsAll(List.of("家政保洁", "家电维修", "送水上门")));
+        tap(menu, "家电维修");
+        Intent type1 = started(home);
+        assertEquals(ACT + "ServicePageTypeOneActivity", type1.getComponent().getClassName());
+        assertEquals(2, type1.getIntExtra("cateId", 0));
+        tap(menu, "送水上门");
+        Intent type2 = started(home);
+        assertEquals(ACT + "ServiceShopPageActivity", type2.getComponent().getClassName());
+        assertEquals(1004, type2.getIntExtra("storeId", 0));
+        int[] buttons = {R.id.rbtn_investigation, R.id.rbtn_tenant_register, R.id.rbtn_relatives};
+        String[] screens = {"Investigation", "HouseLease", "FamilyNews"};
+        for (int i = 0; i < buttons.length; i++) {
+            click(home.findViewById(buttons[i]));
+            assertEquals(ACT + screens[i] + "Activity", started(home).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void doorTabListsTheResidentsDoorsAndOpensThem() {
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        settle();
+        if (home.findViewById(R.id.srl_home_frag) == null) {
+            // Until the home tab joins HomeActivity: it stores these from app/member/findByMobile.
+            App.getShare().edit().putString("memberId", "m1").putString("regionId", "r1").commit();
+        }
+        click(home.findViewById(R.id.rbtn_tab_door));
+        pull(home, R.id.srl_open_door);
+        View doors = home.findViewById(R.id.rv_all_door);
+        List<String> shown = texts(doors);
+        assertEquals(List.of("东门", "1号楼2单元", "地下车库"), shown);
+
+        tap(doors, "东门");
+        settle();
+        assertEquals("开门成功", toast());
+        tap(doors, "地下车库");
+        settle();
+        assertEquals("开门失败", toast());
+        // This door's grant has no card: the person id opens it.
+        tap(doors, "1号楼2单元");
+        settle();
+        assertEquals("开门成功", toast());
+    }
+
+    @Test
+    public void rxHomeSwitchesTheTab() {
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        RadioGroup tabs = home.findViewById(R.id.rg_home_tab);
+        click(home.findViewById(R.id.rbtn_tab_mine));
+        assertEquals(R.id.rbtn_tab_mine, tabs.getCheckedRadioButtonId());
+        RxBus.getDefault().post(new RxHome(3));
+        idle();
+        assertEquals(R.id.rbtn_tab_door, tabs.getCheckedRadioButtonId());
+        assertTrue(home.findViewById(R.id.srl_open_door).isShown());
+        RxBus.getDefault().post(new RxHome(0));
+        idle();
+        assertEquals(R.id.rbtn_tab_home, tabs.getCheckedRadioButtonId());
+        View homeTab = home.findViewById(R.id.srl_home_frag);
+        if (homeTab != null) {
+            assertTrue(homeTab.isShown());
+            assertFalse(home.findViewById(R.id.srl_open_door).isShown());
+        }
+    }
+
+    /** Logs in and opens the home tab, once its replies are in. */
+    private HomeActivity homeTab(String phone) {
+        HomeActivity home = login(phone, "123456", HomeActivity.class);
+        click(home.findViewById(R.id.rbtn_tab_home));
+        assumeTrue("the home tab joins HomeActivity at merge", home.findViewById(R.id.srl_home_frag) != null);
+        settle();
+        return home;
+    }
+
+    /** Pulls a SmartRefreshLayout down and waits for the replies. */
+    private static void pull(Activity screen, int id) {
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(id)).autoRefresh();
+        settle();
+    }
+
+    /** Lets the taps' 1.5 s guard against repeated taps pass. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    }
+
+    private static Intent started(Activity screen) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertTrue("no screen started", intent != null);
+        return intent;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row showing the text: the nearest view around it that takes taps. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertTrue("not shown: " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
