@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -24,8 +24,8 @@ import com.lanrirex.smartpark.util.RxBus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The home screen's tabs: home, services, doors, and RxHome switching them. */
@@ -42,15 +42,21 @@ public class HomeTabsTest extends AppRun {
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_dvertisement)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         assertTrue(home.findViewById(R.id.ll_home_image_three).isShown());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing() && popup.findViewById(R.id.rv_product) != null);
+        popup.findViewById(R.id.iv_close).performClick();
+        // The first load asks before a community is stored: the stores of every community only.
         List<String> shown = texts(home.findViewById(R.id.srl_home_frag));
-        assertTrue(shown.containsAll(List.of("鲜果时光", "阳光便利店")));
-        assertFalse(shown.contains("翠湖洗衣坊"));
+        assertTrue(shown.contains("鲜果时光"));
+        assertFalse(shown.contains("阳光便利店"));
+        assertFalse(home.findViewById(R.id.ll_notice_layout).isShown());
 
-        // Notices and the video follow once a community is stored: a pull reloads them.
+        // With the community stored, a pull adds its stores, notices and video.
         pull(home, R.id.srl_home_frag);
         shown = texts(home.findViewById(R.id.srl_home_frag));
-        assertTrue(shown.containsAll(List.of("小区停水通知", "电梯年检安排")));
-        assertFalse(shown.contains("草稿:绿化调整"));
+        assertTrue(shown.containsAll(List.of("鲜果时光", "阳光便利店")));
+        assertFalse(shown.contains("翠湖洗衣坊"));
+        assertEquals(List.of("小区停水通知", "电梯年检安排"), ticker(home));
         assertTrue(home.findViewById(R.id.ll_today_spot_layout).isShown());
 
         click(home.findViewById(R.id.tv_home_title_name));
@@ -59,8 +65,9 @@ public class HomeTabsTest extends AppRun {
         assertEquals("翠湖小区", text(home, R.id.tv_home_title_name));
         assertEquals("r2", App.getShare().getString("regionId", null));
         shown = texts(home.findViewById(R.id.srl_home_frag));
-        assertTrue(shown.containsAll(List.of("鲜果时光", "翠湖洗衣坊", "翠湖小区消防演练")));
-        assertFalse(shown.contains("阳光便利店") || shown.contains("小区停水通知"));
+        assertTrue(shown.containsAll(List.of("鲜果时光", "翠湖洗衣坊")));
+        assertFalse(shown.contains("阳光便利店"));
+        assertEquals(List.of("翠湖小区消防演练"), ticker(home));
     }
 
     @Test
@@ -77,10 +84,10 @@ public class HomeTabsTest extends AppRun {
             click(home.findViewById(buttons[i]));
             assertEquals(ACT + screens[i] + "Activity", started(home).getComponent().getClassName());
         }
-        tap(home.findViewById(R.id.rv_home_shopping), "阳光便利店");
+        tap(home.findViewById(R.id.rv_home_shopping), "鲜果时光");
         Intent store = started(home);
         assertEquals(ACT + "ShopPageActivity", store.getComponent().getClassName());
-        assertEquals(1002, store.getIntExtra("storeId", 0));
+        assertEquals(1001, store.getIntExtra("storeId", 0));
         click(home.findViewById(R.id.iv_three_first));
         Intent grid = started(home);
         assertEquals(ACT + "ShopTwoLevelActivity", grid.getComponent().getClassName());
@@ -191,15 +198,29 @@ public class HomeTabsTest extends AppRun {
         settle();
     }
 
-    /** Lets the taps' 1.5 s guard against repeated taps pass. */
+    /** Lets the home tab's guard against repeated taps (1.5 s of the wall clock) pass. */
     private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        try {
+            Thread.sleep(1510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Intent started(Activity screen) {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertTrue("no screen started", intent != null);
         return intent;
+    }
+
+    /** The notice ticker's lines, shown one at a time. */
+    private static List<String> ticker(Activity screen) {
+        ViewGroup lines = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tv_banner_text)).getChildAt(0);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            texts.add(((TextView) lines.getChildAt(i)).getText().toString());
+        }
+        return texts;
     }
 
     private static String text(Activity screen, int id) {
