@@ -99,7 +99,7 @@ public class HomeTabsTest extends AppRun {
 
     @Test
     public void withoutAHouseGatedButtonsAskToBindOne() {
-        HomeActivity home = homeTab("13800000009");
+        HomeActivity home = homeTab("13800001001");
         assertEquals("请先去绑定房产", toast());
         assertFalse(home.findViewById(R.id.tv_home_title_name).isShown());
         for (int id : new int[]{R.id.rbtn_home_repair, R.id.rbtn_online_payment, R.id.ll_zufang}) {
