@@ -35,6 +35,7 @@ public final class ReplacementServer {
     private final Household household;
     private final Services services;
     private final Balances balances;
+    private final HomeTabs homeTabs;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -47,6 +48,7 @@ public final class ReplacementServer {
         household = new Household(tables, accounts);
         services = new Services(tables);
         balances = new Balances(tables, accounts);
+        homeTabs = new HomeTabs(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -148,6 +150,13 @@ public final class ReplacementServer {
         router.add("POST", "api", "api/card/recharge/activity/wechat", balances::rechargeCardWechat);
         router.add("POST", "api", "api/card/activation", balances::bindCard);
         router.add("GET", "api", "api/card/logs", balances::cardLogs);
+        // The home screen's tabs: home, services, doors.
+        router.add("GET", "api", "api/rotaries", homeTabs::banners);
+        router.add("GET", "api", "api/popups", homeTabs::popups);
+        router.add("GET", "api", "api/grids", homeTabs::grids);
+        router.add("GET", "api", "api/recommend/stores", homeTabs::recommendStores);
+        router.add("POST", "property", "app/openDoor/jsQueryDoor", homeTabs::queryDoors);
+        router.add("POST", "property", "app/openDoor/jsOpenDoor", homeTabs::openDoor);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -191,6 +200,7 @@ public final class ReplacementServer {
             "/seed-services.json",
             "/seed-community.json",
             "/seed-tabs-mine.json",
+            "/seed-tabs-home.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
