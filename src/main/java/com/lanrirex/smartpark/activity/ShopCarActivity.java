@@ -96,6 +96,7 @@ public class ShopCarActivity extends BaseActivity {
         showLoading();
         // These three values fall back to an empty string when missing. They are only sent with
         // the product-details request made when the user switches a spec.
+        share = com.lanrirex.smartpark.App.getShare();
         communituId = share.getString("community_id", "");
         communityName = share.getString("community_name", "");
         houseId = share.getString("house_id", "");

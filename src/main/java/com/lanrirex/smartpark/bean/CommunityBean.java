@@ -4,6 +4,7 @@ public class CommunityBean {
 
     private long id;
     private String name;
+    private String house_id;
 
     public long getId() {
         return id;
@@ -11,5 +12,9 @@ public class CommunityBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getHouse_id() {
+        return house_id;
     }
 }

@@ -6,8 +6,9 @@ import java.util.List;
  * JSON (include skus,store,crowd,advance,group,odds): {id, name, logo, logo_image, image: [url...],
  * description (HTML), unit, weight, type (1..7), status, price, sec_price, points, quota, stock,
  * sold_count, view_sold_count, unpaid_num, is_coupon, store: {data: {id, name, logo}},
- * skus: {data: [...]}, crowd: {data: {price, end_at}}, advance|group|odds: {data: {status, ship_at,
- * down_count}}}. group and odds share advance's shape. skus.data must be a list (maybe empty).
+ * skus: {data: [{id, name, price, stock, image}]}, crowd: {data: {price, end_at}},
+ * advance|group|odds: {data: {status, ship_at, down_count}}}. group and odds share advance's shape.
+ * skus.data must be a list (maybe empty).
  */
 public class ProductsDetailsBean {
     private int id;
@@ -170,6 +171,31 @@ public class ProductsDetailsBean {
         }
 
         public static class DataBean {
+            private int id;
+            private String name;
+            private String price;
+            private int stock;
+            private String image;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public int getStock() {
+                return stock;
+            }
+
+            public String getImage() {
+                return image;
+            }
         }
     }
 

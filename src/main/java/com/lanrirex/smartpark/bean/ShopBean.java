@@ -1,10 +1,73 @@
 package com.lanrirex.smartpark.bean;
 
+import java.util.List;
+
 /**
- * Returned bare by api/home. Only the item types are read (by the shop-page adapters); nothing in
- * the tree reads the top level yet.
+ * Returned bare by api/home: the shop tab's sections at the top level. The item types are read by
+ * the shop-page adapters.
  */
 public class ShopBean {
+    private List<BannerBean> banner;
+    private List<BannerBean> image;
+    private List<MerchantListBean> merchant;
+    private List<CouponCoreBean> coupon;
+    private String seckill_time;
+    private List<SeckillProductListBean> seckill;
+    private List<GroupBean> group;
+    private List<GroupBean> odds;
+    private List<CrowdBean> crowd;
+    private List<AdvanceBean> advance;
+    private List<PointsBean> points;
+    private List<LikeBean> like;
+
+    public List<BannerBean> getBanner() {
+        return banner;
+    }
+
+    public List<BannerBean> getImage() {
+        return image;
+    }
+
+    public List<MerchantListBean> getMerchant() {
+        return merchant;
+    }
+
+    public List<CouponCoreBean> getCoupon() {
+        return coupon;
+    }
+
+    public String getSeckill_time() {
+        return seckill_time;
+    }
+
+    public List<SeckillProductListBean> getSeckill() {
+        return seckill;
+    }
+
+    public List<GroupBean> getGroup() {
+        return group;
+    }
+
+    public List<GroupBean> getOdds() {
+        return odds;
+    }
+
+    public List<CrowdBean> getCrowd() {
+        return crowd;
+    }
+
+    public List<AdvanceBean> getAdvance() {
+        return advance;
+    }
+
+    public List<PointsBean> getPoints() {
+        return points;
+    }
+
+    public List<LikeBean> getLike() {
+        return like;
+    }
+
     public static class AdvanceBean {
         private int id;
         private String name;

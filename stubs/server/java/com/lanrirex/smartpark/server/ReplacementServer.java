@@ -31,6 +31,7 @@ public final class ReplacementServer {
     private final Accounts accounts;
     private final Residents residents;
     private final Images images;
+    private final Mall mall;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -39,6 +40,7 @@ public final class ReplacementServer {
         accounts = new Accounts(seed.getAsJsonArray("users"));
         residents = new Residents(tables);
         images = new Images(url());
+        mall = new Mall(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -73,6 +75,21 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/user/page", accounts::profile);
         router.add("POST", "api", "api/images", images::upload);
         router.add("GET", "api", "images/{id}", images::file);
+
+        // The mall catalog and the cart.
+        router.add("GET", "api", "api/home", mall::home);
+        router.add("GET", "api", "api/category", mall::categories);
+        router.add("POST", "investigation", "v1/mall/region/show", mall::communities);
+        router.add("GET", "api", "api/products/{id}", mall::product);
+        router.add("GET", "api", "api/seckill/products/{id}", mall::seckillProduct);
+        router.add("GET", "api", "api/crowd/product/crowds/{id}", mall::crowds);
+        router.add("POST", "api", "api/products/{id}/favorite", mall::favour);
+        router.add("DELETE", "api", "api/products/{id}/favorite", mall::unfavour);
+        router.add("GET", "api", "api/carts", mall::cart);
+        router.add("POST", "api", "api/carts", mall::addToCart);
+        router.add("POST", "api", "api/carts/delete", mall::deleteFromCart);
+        router.add("POST", "api", "api/carts/{id}/amount", mall::changeAmount);
+        router.add("POST", "api", "api/carts/{id}/sku", mall::changeSku);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -111,6 +128,7 @@ public final class ReplacementServer {
     /** Seed files on the class path, each area's data in its own file; they are merged in order. */
     private static final String[] SEEDS = {
             "/server-seed.json",
+            "/seed-tabs-shop.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */

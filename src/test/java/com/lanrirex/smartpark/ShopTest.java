@@ -1,0 +1,310 @@
+package com.lanrirex.smartpark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.base.BaseActivity;
+import com.lanrirex.smartpark.base.BaseFragment;
+import com.lanrirex.smartpark.bean.SettlementParcelableBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * The shop tab, product details, the cart tab and the cart screen (on a tall screen, so lists show
+ * whole). The screens are named, not referenced: until every class they open is written (see the
+ * README of this area), they are left out of the build and these tests are skipped.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public class ShopTest extends AppRun {
+
+    private static final String ACT = "com.lanrirex.smartpark.activity.";
+
+    @Test
+    public void shopTabShowsTheMallAndTheCommunityChoiceFiltersIt() {
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        View shop = tab(home, R.id.rbtn_tab_shop);
+        List<String> texts = texts(shop);
+        for (String shown : new String[]{"生鲜果蔬", "10:00场", "秒杀鸡蛋", "团购五常大米", "特惠洗洁精", "拼团车厘子",
+                "预售阳澄湖大闸蟹", "积分兑换保温杯", "红富士苹果", "滨江草莓"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+        assertEquals("选择社区", text(shop, R.id.tv_village));
+
+        click(shop.findViewById(R.id.tv_village));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("阳光花园", shadowOf(picker).getItems()[0].toString());
+        shadowOf(picker).clickOnItem(0);
+        settle();
+        assertEquals("阳光花园", text(shop, R.id.tv_village));
+        assertEquals("1", App.getShare().getString("community_id", null));
+        assertEquals("阳光花园", App.getShare().getString("community_name", null));
+        assertEquals("1", App.getShare().getString("house_id", null));
+        // The store of the other house no longer shows.
+        assertFalse(texts(shop).contains("滨江草莓"));
+        assertTrue(texts(shop).contains("红富士苹果"));
+
+        click(find(shop, "红富士苹果"));
+        Activity details = follow(home, screen("ProductsDetailsActivity"));
+        assertTrue(texts(root(details)).contains("￥12.80"));
+    }
+
+    @Test
+    public void productDetailsPickSpecAddToCartBuyNowAndFavour() {
+        HomeActivity home = login("13800000101", "123456", HomeActivity.class);
+        Activity details = details(1, 0);
+        List<String> texts = texts(root(details));
+        assertTrue(texts.toString(), texts.containsAll(List.of("红富士苹果", "￥12.80", "库存70", "已售150", "阳光生鲜超市")));
+
+        click(details.findViewById(R.id.btn_join_shop_car));
+        View pop = popup();
+        click(pop.findViewById(R.id.btn_pop_join_shop_car));
+        assertEquals("请选择规格类型", toast());
+        click(find(pop, "5kg装"));
+        assertEquals("23.80", text(pop, R.id.tv_product_price));
+        assertEquals("库存20件", text(pop, R.id.tv_product_stock));
+        click(((ViewGroup) pop.findViewById(R.id.numberAddSubView)).getChildAt(2));
+        click(pop.findViewById(R.id.btn_pop_join_shop_car));
+        settle();
+        assertEquals("加入成功~", toast());
+
+        View cart = tab(home, R.id.rbtn_tab_car);
+        assertTrue(texts(cart).containsAll(List.of("阳光生鲜超市", "红富士苹果", "5kg装", "￥23.80", "2")));
+
+        fresh(details);
+        click(details.findViewById(R.id.btn_place_order));
+        pop = popup();
+        click(find(pop, "2.5kg装"));
+        click(pop.findViewById(R.id.btn_pop_place_order));
+        Intent buy = shadowOf(details).getNextStartedActivity();
+        assertEquals(ACT + "SettlementActivity", buy.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        SettlementParcelableBean goods = ((List<SettlementParcelableBean>) buy.getSerializableExtra("settlementParcelable")).get(0);
+        assertEquals(1, goods.getProductId());
+        assertEquals(1, goods.getProductSku());
+        assertEquals("12.80", goods.getProductPrice());
+
+        fresh(details);
+        click(details.findViewById(R.id.rbtn_collection));
+        settle();
+        assertEquals("操作成功", toast());
+        assertTrue(((TextView) details(1, 0).findViewById(R.id.rbtn_collection)).getText().toString().equals("已收藏"));
+    }
+
+    @Test
+    public void detailsShowEachProductTypeAsItSells() {
+        login("13800000000", "123456", HomeActivity.class);
+        String[][] cases = {
+                {"11", "0", "300积分/"}, {"13", "3", "￥9.90"}, {"15", "4", "聚团购"},
+                {"16", "0", "预售商品"}, {"17", "6", "团购商品"}, {"18", "7", "特惠商品"},
+        };
+        for (String[] c : cases) {
+            Activity details = details(Integer.parseInt(c[0]), Integer.parseInt(c[1]));
+            assertTrue(c[2] + " in " + texts(root(details)), texts(root(details)).contains(c[2]));
+        }
+        // A seckill not yet started can't be bought; a crowd product offers its open group.
+        Activity notYet = details(14, 3);
+        click(notYet.findViewById(R.id.tv_advance_products_buy));
+        assertEquals("活动未到开始时间，请耐心等待", toast());
+        Activity crowd = details(15, 4);
+        click(crowd.findViewById(R.id.btn_join_shop_car));
+        assertTrue(texts(popup()).contains("拼团中"));
+    }
+
+    @Test
+    public void cartTabChangesAmountsDeletesAndTotalsTheSelection() {
+        HomeActivity home = login("13800000102", "123456", HomeActivity.class);
+        addToCart(7, "250ml*24");
+        addToCart(5, "5L");
+        View cart = tab(home, R.id.rbtn_tab_car);
+        assertTrue(texts(cart).toString(), texts(cart).containsAll(List.of("阳光生鲜超市", "花生油", "翠湖便利店", "纯牛奶")));
+        assertEquals("¥0.00", text(cart, R.id.tv_shop_car_price));
+
+        click(cart.findViewById(R.id.ckbx_select_all));
+        assertEquals("¥138.00", text(cart, R.id.tv_shop_car_price));
+        View oil = line(cart, "花生油");
+        click(plus(oil));
+        settle();
+        assertEquals("¥217.00", text(cart, R.id.tv_shop_car_price));
+        // The quota of 2 is reached: nothing more is sent.
+        click(plus(line(cart, "花生油")));
+        assertEquals("超过最大购买数:2", toast());
+
+        click(line(cart, "纯牛奶").findViewById(R.id.iv_select_child));
+        assertEquals("¥158.00", text(cart, R.id.tv_shop_car_price));
+        click(cart.findViewById(R.id.iv_shop_car_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_determine));
+        settle();
+        assertEquals("删除成功", toast());
+        assertFalse(texts(cart).contains("花生油"));
+        assertTrue(texts(cart).contains("纯牛奶"));
+
+        click(cart.findViewById(R.id.iv_shop_car_delete));
+        assertEquals("没有要删除的商品", toast());
+    }
+
+    @Test
+    public void cartScreenFromDetailsAndRefusedAdds() {
+        login("13800000101", "123456", HomeActivity.class);
+        addToCart(9, "1kg");
+        Activity details = details(20, 0);
+        click(details.findViewById(R.id.btn_join_shop_car));
+        View pop = popup();
+        click(find(pop, "5kg"));
+        click(pop.findViewById(R.id.btn_pop_join_shop_car));
+        settle();
+        assertEquals("该商品暂无库存", toast());
+
+        fresh(details);
+        click(details.findViewById(R.id.rbtn_shop_car));
+        Activity car = follow(details, screen("ShopCarActivity"));
+        settle();
+        View root = root(car);
+        assertTrue(texts(root).toString(), texts(root).contains("挂面"));
+        assertFalse(texts(root).contains("滨江芒果"));
+        click(plus(line(root, "挂面")));
+        settle();
+        assertTrue(texts(line(root, "挂面")).contains("2"));
+        click(line(root, "挂面").findViewById(R.id.iv_select_child));
+        click(car.findViewById(R.id.iv_shop_car_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel));
+        assertTrue(texts(root).contains("挂面"));
+    }
+
+    // ---- helpers ----
+
+    /** Selects a tab of home and waits for it to load; returns its view. */
+    private static View tab(HomeActivity home, int tabId) {
+        click(home.findViewById(tabId));
+        int content = tabId == R.id.rbtn_tab_shop ? R.id.sm_shop : R.id.srl_shop_cart;
+        assumeTrue("the shop and cart tabs join HomeActivity at merge", home.findViewById(content) != null);
+        settle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    private static Activity details(int id, int type) {
+        Class<? extends Activity> screen = screen("ProductsDetailsActivity");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("productsID", id);
+        intent.putExtra("productsType", type);
+        intent.putExtra("seckill_id", 1);
+        // entry: shop tab, an item of rv_like, rv_seckill, rv_integral, rv_assemble, rv_advance, rv_group or rv_odds
+        Activity details = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return details;
+    }
+
+    /** The screen class, or the test is skipped while it is left out of the build. */
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName(ACT + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeTrue(name + " is left out of the build until its gaps are written", false);
+            return null;
+        }
+    }
+
+    /** Adds one of the product's spec to the cart from its details. */
+    private static void addToCart(int productId, String spec) {
+        Activity details = details(productId, 0);
+        click(details.findViewById(R.id.btn_join_shop_car));
+        View pop = popup();
+        click(find(pop, spec));
+        click(pop.findViewById(R.id.btn_pop_join_shop_car));
+        settle();
+        assertEquals("加入成功~", toast());
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The cart line (child row) showing the product's name. */
+    private static View line(View root, String name) {
+        View v = search(root, name);
+        while (v.findViewById(R.id.iv_select_child) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View plus(View line) {
+        return ((ViewGroup) line.findViewById(R.id.numberAddSubView_shop_car)).getChildAt(2);
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first visible view showing the text, or its clickable ancestor. */
+    private static View find(View root, String text) {
+        View found = search(root, text);
+        assertNotNull(text + " not shown", found);
+        while (!found.isClickable() && found.getParent() instanceof View
+                && !(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View search(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screen take a tap again at once: its guard refuses taps within 1.5 s. */
+    private static void fresh(Object screen) {
+        try {
+            Field f = (screen instanceof BaseActivity ? BaseActivity.class : BaseFragment.class)
+                    .getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(screen, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
