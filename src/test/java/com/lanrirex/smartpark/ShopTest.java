@@ -34,8 +34,8 @@ import java.util.List;
 
 /**
  * The shop tab, product details, the cart tab and the cart screen (on a tall screen, so lists show
- * whole). The screens are named, not referenced: until every class they open is written (see the
- * README of this area), they are left out of the build and these tests are skipped.
+ * whole). The screens are named, not referenced: until every class they open is written (the
+ * README's list of files left out), they are left out of the build and these tests are skipped.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class ShopTest extends AppRun {
@@ -110,7 +110,12 @@ public class ShopTest extends AppRun {
         click(details.findViewById(R.id.rbtn_collection));
         settle();
         assertEquals("操作成功", toast());
-        assertTrue(((TextView) details(1, 0).findViewById(R.id.rbtn_collection)).getText().toString().equals("已收藏"));
+        Activity again = details(1, 0);
+        assertEquals("已收藏", text(root(again), R.id.rbtn_collection));
+        click(again.findViewById(R.id.rbtn_collection));
+        settle();
+        assertEquals("操作成功", toast());
+        assertEquals("未收藏", text(root(again), R.id.rbtn_collection));
     }
 
     @Test
@@ -187,6 +192,12 @@ public class ShopTest extends AppRun {
         click(plus(line(root, "挂面")));
         settle();
         assertTrue(texts(line(root, "挂面")).contains("2"));
+        View minus = ((ViewGroup) line(root, "挂面").findViewById(R.id.numberAddSubView_shop_car)).getChildAt(0);
+        click(minus);
+        settle();
+        assertTrue(texts(line(root, "挂面")).contains("1"));
+        click(((ViewGroup) line(root, "挂面").findViewById(R.id.numberAddSubView_shop_car)).getChildAt(0));
+        assertEquals("购买数量不能小于:1", toast());
         click(line(root, "挂面").findViewById(R.id.iv_select_child));
         click(car.findViewById(R.id.iv_shop_car_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel));
