@@ -36,6 +36,7 @@ public final class ReplacementServer {
     private final Services services;
     private final Balances balances;
     private final HomeTabs homeTabs;
+    private final Mall mall;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -49,6 +50,7 @@ public final class ReplacementServer {
         services = new Services(tables);
         balances = new Balances(tables, accounts);
         homeTabs = new HomeTabs(tables);
+        mall = new Mall(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -157,6 +159,20 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/recommend/stores", homeTabs::recommendStores);
         router.add("POST", "property", "app/openDoor/jsQueryDoor", homeTabs::queryDoors);
         router.add("POST", "property", "app/openDoor/jsOpenDoor", homeTabs::openDoor);
+        // The mall catalog and the cart.
+        router.add("GET", "api", "api/home", mall::home);
+        router.add("GET", "api", "api/category", mall::categories);
+        router.add("POST", "investigation", "v1/mall/region/show", mall::communities);
+        router.add("GET", "api", "api/products/{id}", mall::product);
+        router.add("GET", "api", "api/seckill/products/{id}", mall::seckillProduct);
+        router.add("GET", "api", "api/crowd/product/crowds/{id}", mall::crowds);
+        router.add("POST", "api", "api/products/{id}/favorite", mall::favour);
+        router.add("DELETE", "api", "api/products/{id}/favorite", mall::unfavour);
+        router.add("GET", "api", "api/carts", mall::cart);
+        router.add("POST", "api", "api/carts", mall::addToCart);
+        router.add("POST", "api", "api/carts/delete", mall::deleteFromCart);
+        router.add("POST", "api", "api/carts/{id}/amount", mall::changeAmount);
+        router.add("POST", "api", "api/carts/{id}/sku", mall::changeSku);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -201,6 +217,7 @@ public final class ReplacementServer {
             "/seed-community.json",
             "/seed-tabs-mine.json",
             "/seed-tabs-home.json",
+            "/seed-tabs-shop.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
