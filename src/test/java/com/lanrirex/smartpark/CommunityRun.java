@@ -129,7 +129,7 @@ abstract class CommunityRun extends AppRun {
      * PictureSelector does (its result intent); the screen then uploads it.
      */
     protected static void givePicture(Activity activity, RecyclerView grid) throws IOException {
-        click(grid.getChildAt(grid.getChildCount() - 1));
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tv_grid_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_album));
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("PictureSelector not opened", asked);
