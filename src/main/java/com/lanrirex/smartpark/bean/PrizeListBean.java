@@ -1,7 +1,18 @@
 package com.lanrirex.smartpark.bean;
 
 /**
- * Handed to PrizeListAdapter, which is not in the tree yet; no field is read here.
+ * A prize of the pool (api/prizeList, top-level key "prize").
  */
 public class PrizeListBean {
+
+    private String name;
+    private String image;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
 }

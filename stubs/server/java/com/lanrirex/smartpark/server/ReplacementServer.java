@@ -31,6 +31,7 @@ public final class ReplacementServer {
     private final Accounts accounts;
     private final Residents residents;
     private final Images images;
+    private final Coupons coupons;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -39,6 +40,7 @@ public final class ReplacementServer {
         accounts = new Accounts(seed.getAsJsonArray("users"));
         residents = new Residents(tables);
         images = new Images(url());
+        coupons = new Coupons(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -73,6 +75,21 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/user/page", accounts::profile);
         router.add("POST", "api", "api/images", images::upload);
         router.add("GET", "api", "images/{id}", images::file);
+
+        // Coupons, gift packages, lottery tickets, the lucky draw and its prizes (mall backend).
+        router.add("GET", "api", "api/coupons", coupons::centre);
+        router.add("GET", "api", "api/coupons/{couponId}", coupons::details);
+        router.add("POST", "api", "api/user_coupons/{couponId}", coupons::take);
+        router.add("DELETE", "api", "api/user_coupons/{couponId}", coupons::delete);
+        router.add("GET", "api", "api/user_coupons", coupons::userCoupons);
+        router.add("GET", "api", "api/coupon/package", coupons::giftPackage);
+        router.add("POST", "api", "api/coupon/package/receive", coupons::receivePackage);
+        router.add("GET", "api", "api/luckDraw", coupons::draw);
+        router.add("GET", "api", "api/shakePrize", coupons::drawMoney);
+        router.add("GET", "api", "api/history", coupons::tickets);
+        router.add("GET", "api", "api/user/lottery/record", coupons::records);
+        router.add("GET", "api", "api/user/prize", coupons::winners);
+        router.add("GET", "api", "api/prizeList", coupons::prizes);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -111,6 +128,7 @@ public final class ReplacementServer {
     /** Seed files on the class path, each area's data in its own file; they are merged in order. */
     private static final String[] SEEDS = {
             "/server-seed.json",
+            "/seed-coupons.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */

@@ -1,0 +1,262 @@
+package com.lanrirex.smartpark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanrirex.smartpark.activity.CouponCorePageActivity;
+import com.lanrirex.smartpark.activity.CouponDetailsActivity;
+import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.activity.LuckRulesActivity;
+import com.lanrirex.smartpark.activity.PrizeListActivity;
+import com.lanrirex.smartpark.activity.ShakeCouponActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.AssumptionViolatedException;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.util.List;
+
+/** Coupons and luck: the coupon centre, my coupons, the lucky draw, the shake, the prizes. */
+public class CouponsTest extends AppRun {
+
+    @Test
+    public void takeACouponOnceOnly() {
+        login("13800000000", "123456", HomeActivity.class);
+        CouponCorePageActivity centre = Robolectric.buildActivity(CouponCorePageActivity.class).setup().get(); // entry: shop tab, iv_coupon_more
+        settle();
+        View root = centre.getWindow().getDecorView();
+        assertTrue(texts(row(root, "全场满100减10")).containsAll(List.of("￥10", "满100可用", "领取后7天内有效", "最多可领取1张")));
+        assertTrue(texts(row(root, "生鲜8.8折券")).contains("8.8折"));
+        assertFalse(texts(root).contains("春节满50减5"));
+
+        View take = row(root, "全场满100减10").findViewById(R.id.ll_item_coupon_core_receive);
+        click(take);
+        settle();
+        assertEquals("领取成功", toast());
+        click(take);
+        settle();
+        assertEquals("该优惠券每人限领1张", toast());
+    }
+
+    @Test
+    public void myCouponsDetailsAndUseGoHome() {
+        HomeActivity home = login("13800012001", "123456", HomeActivity.class);
+        CouponCorePageActivity centre = Robolectric.buildActivity(CouponCorePageActivity.class).setup().get(); // entry: shop tab, iv_coupon_more
+        settle();
+        click(row(centre.getWindow().getDecorView(), "全场满100减10").findViewById(R.id.ll_item_coupon_core_receive));
+        settle();
+        click(row(centre.getWindow().getDecorView(), "生鲜8.8折券").findViewById(R.id.ll_item_coupon_core_receive));
+        settle();
+
+        Activity mine = Robolectric.buildActivity(screen("MyCouponPackageActivity")).setup().get(); // entry: mine tab, tv_coupon
+        settle();
+        assertTrue(texts(page(mine, 1)).containsAll(List.of("生鲜8.8折券", "8.8折")));
+        assertTrue(texts(page(mine, 2)).contains("春节满50减5"));
+        View unused = page(mine, 0);
+        assertTrue(texts(row(unused, "全场满100减10")).contains("￥10"));
+
+        click(row(unused, "生鲜8.8折券").findViewById(R.id.ll_item_user_coupon_layout));
+        CouponDetailsActivity details = follow(mine, CouponDetailsActivity.class);
+        settle();
+        assertTrue(texts(details.getWindow().getDecorView()).containsAll(List.of("8.8折", "满50可用",
+                "2099-06-30 23:59:59失效", "限生鲜分类使用", "生鲜类商品可用,每人限领3张。")));
+        click(((ViewGroup) details.findViewById(R.id.coupon_details_titleBar)).getChildAt(2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_determine));
+        settle();
+        assertEquals("删除成功", toast());
+        assertTrue(details.isFinishing());
+        ((XRecyclerView) unused.findViewById(R.id.xrv_frag_user_coupon)).refresh();
+        settle();
+        assertFalse(texts(unused).contains("生鲜8.8折券"));
+
+        RadioButton homeTab = home.findViewById(R.id.rbtn_tab_home);
+        assertFalse(homeTab.isChecked());
+        click(row(unused, "全场满100减10").findViewById(R.id.ll_item_user_coupon_use));
+        assertTrue(homeTab.isChecked());
+        assertTrue(mine.isFinishing());
+    }
+
+    @Test
+    public void luckyDrawUsesACountAndShowsThePrize() {
+        login("13800000000", "123456", HomeActivity.class);
+        Activity luck = Robolectric.buildActivity(screen("LuckDrawActivity"),
+                new Intent().putExtra("name", "张三")).setup().get(); // entry: mine tab, tv_luck
+        settle();
+        int count = luckCount(luck);
+        assertEquals("奖品池:3", text(luck, R.id.tv_total));
+        RecyclerView winners = luck.findViewById(R.id.rv_luck);
+
+        click(luck.findViewById(R.id.btn_luck));
+        Activity shake = follow(luck, screen("ShakeActivity"));
+        click(shake.findViewById(R.id.btn_shake));
+        settle();
+        List<String> won = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(won.get(0).startsWith("恭喜您抽中"));
+        String prize = won.get(0).substring("恭喜您抽中".length());
+        assertTrue(won.contains("您还有" + (count - 1) + "张抽奖券"));
+
+        ((SmartRefreshLayout) luck.findViewById(R.id.sm_luck)).autoRefresh();
+        settle();
+        assertEquals(count - 1, luckCount(luck));
+        assertEquals(List.of("张*", "138****0000", prize), texts(winners.getChildAt(0)).subList(0, 3));
+
+        click(luck.findViewById(R.id.btn_record));
+        Activity log = follow(luck, screen("LuckLogActivity"));
+        settle();
+        assertEquals(prize, text(((RecyclerView) log.findViewById(R.id.rv_luck)).getChildAt(0), R.id.tv_name));
+
+        click(luck.findViewById(R.id.tv_total));
+        PrizeListActivity prizes = follow(luck, PrizeListActivity.class);
+        settle();
+        assertEquals(List.of("满30减5优惠券", "精美保温杯", "智能电饭煲"), texts(prizes.findViewById(R.id.rv_luck)));
+
+        click(luck.findViewById(R.id.tv_rules));
+        LuckRulesActivity rules = follow(luck, LuckRulesActivity.class);
+        assertTrue(rules.getIntent().getStringExtra("rules").contains("每张抽奖券可抽奖一次"));
+    }
+
+    @Test
+    public void aShakeDrawsAndItsTicketTurnsUsed() {
+        login("13800000000", "123456", HomeActivity.class);
+        Activity luck = Robolectric.buildActivity(screen("LuckDrawActivity")).setup().get(); // entry: mine tab, tv_luck
+        settle();
+        click(luck.findViewById(R.id.tv_luck));
+        ShakeCouponActivity tickets = follow(luck, ShakeCouponActivity.class);
+        int unused = ticketCount(tickets, 0);
+        int used = ticketCount(tickets, 1);
+        assertTrue(texts(page(tickets, 2)).containsAll(List.of("活动赠送", "有效期至2024-01-31 23:59:59", "已过期")));
+
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        click(luck.findViewById(R.id.btn_luck));
+        follow(luck, screen("ShakeActivity"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (float[] reading : new float[][]{{0f, 9.8f, 0f}, {0f, 9.8f, 0f}}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(reading).build());
+        }
+        settle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        for (float[] reading : new float[][]{{18f, 9.8f, 2f}, {-16f, 9.8f, 1f}}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(reading).build());
+        }
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0).startsWith("恭喜您抽中"));
+
+        click(luck.findViewById(R.id.tv_luck));
+        ShakeCouponActivity after = follow(luck, ShakeCouponActivity.class);
+        assertEquals(unused - 1, ticketCount(after, 0));
+        assertEquals(used + 1, ticketCount(after, 1));
+    }
+
+    @Test
+    public void noDrawWithoutALuckCount() {
+        login("13800012001", "123456", HomeActivity.class);
+        Activity luck = Robolectric.buildActivity(screen("LuckDrawActivity")).setup().get(); // entry: mine tab, tv_luck
+        settle();
+        assertEquals(1, luckCount(luck));
+        click(luck.findViewById(R.id.btn_luck));
+        Activity shake = follow(luck, screen("ShakeActivity"));
+        click(shake.findViewById(R.id.btn_shake));
+        settle();
+        Dialog won = ShadowDialog.getLatestDialog();
+        assertTrue(texts(won.getWindow().getDecorView()).containsAll(List.of("您还有0张抽奖券", "返回")));
+        click(won.findViewById(R.id.tv_next));
+        assertTrue(shake.isFinishing());
+
+        Activity again = Robolectric.buildActivity(screen("ShakeActivity")).setup().get();
+        click(again.findViewById(R.id.btn_shake));
+        settle();
+        assertEquals("您的抽奖券已用完", toast());
+        assertSame(won, ShadowDialog.getLatestDialog());
+    }
+
+    // ---- helpers ----
+
+    /**
+     * A screen left out of the build until classes of other areas that it imports are written
+     * (mall, checkout, orders, home services): a test that reaches it is skipped until then.
+     */
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName("com.lanrirex.smartpark.activity." + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssumptionViolatedException(name + " is left out of the build");
+        }
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no row shows " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static int luckCount(Activity luck) {
+        return Integer.parseInt(text(luck, R.id.tv_luck).replace("抽奖券:", ""));
+    }
+
+    private static int ticketCount(Activity tickets, int index) {
+        return ((RecyclerView) page(tickets, index).findViewById(R.id.rv_luck)).getAdapter().getItemCount();
+    }
+
+    /** Taps the tab and returns its page once loaded. */
+    private static View page(Activity activity, int index) {
+        ((TabLayout) activity.findViewById(R.id.tab_user_coupon)).getTabAt(index).select();
+        settle();
+        ViewPager pager = activity.findViewById(R.id.viewpager_user_coupon);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+}
