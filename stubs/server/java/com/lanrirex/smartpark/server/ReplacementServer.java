@@ -37,6 +37,7 @@ public final class ReplacementServer {
     private final Balances balances;
     private final HomeTabs homeTabs;
     private final Mall mall;
+    private final Coupons coupons;
     private boolean verbose;
 
     private ReplacementServer(int port, JsonObject seed) throws IOException {
@@ -51,6 +52,7 @@ public final class ReplacementServer {
         balances = new Balances(tables, accounts);
         homeTabs = new HomeTabs(tables);
         mall = new Mall(tables);
+        coupons = new Coupons(tables);
         routes();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -173,6 +175,20 @@ public final class ReplacementServer {
         router.add("POST", "api", "api/carts/delete", mall::deleteFromCart);
         router.add("POST", "api", "api/carts/{id}/amount", mall::changeAmount);
         router.add("POST", "api", "api/carts/{id}/sku", mall::changeSku);
+        // Coupons, gift packages, lottery tickets, the lucky draw and its prizes (mall backend).
+        router.add("GET", "api", "api/coupons", coupons::centre);
+        router.add("GET", "api", "api/coupons/{couponId}", coupons::details);
+        router.add("POST", "api", "api/user_coupons/{couponId}", coupons::take);
+        router.add("DELETE", "api", "api/user_coupons/{couponId}", coupons::delete);
+        router.add("GET", "api", "api/user_coupons", coupons::userCoupons);
+        router.add("GET", "api", "api/coupon/package", coupons::giftPackage);
+        router.add("POST", "api", "api/coupon/package/receive", coupons::receivePackage);
+        router.add("GET", "api", "api/luckDraw", coupons::draw);
+        router.add("GET", "api", "api/shakePrize", coupons::drawMoney);
+        router.add("GET", "api", "api/history", coupons::tickets);
+        router.add("GET", "api", "api/user/lottery/record", coupons::records);
+        router.add("GET", "api", "api/user/prize", coupons::winners);
+        router.add("GET", "api", "api/prizeList", coupons::prizes);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -218,6 +234,7 @@ public final class ReplacementServer {
             "/seed-tabs-mine.json",
             "/seed-tabs-home.json",
             "/seed-tabs-shop.json",
+            "/seed-coupons.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
