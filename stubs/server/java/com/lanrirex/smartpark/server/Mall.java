@@ -53,7 +53,11 @@ final class Mall {
                     break;
                 case 3:
                     JsonObject session = tables.find("Seckill", Request.str(p, "seckill_id"));
-                    if (session != null && seckillTime == null) {
+                    // Only the session under way shows (Promotions serves the others).
+                    if (session == null || Promotions.status(session) != 2) {
+                        break;
+                    }
+                    if (seckillTime == null) {
                         seckillTime = Request.str(session, "time");
                     }
                     seckill.add(seckillItem(p));
@@ -403,7 +407,7 @@ final class Mall {
     }
 
     /** The fields every product list item shares: id, name, logo, price, original_price, stock and sales. */
-    private JsonObject item(JsonObject p) {
+    JsonObject item(JsonObject p) {
         JsonObject o = new JsonObject();
         o.addProperty("id", num(p, "id"));
         o.addProperty("name", Request.str(p, "name"));
@@ -416,7 +420,7 @@ final class Mall {
         return o;
     }
 
-    private JsonObject seckillItem(JsonObject p) {
+    JsonObject seckillItem(JsonObject p) {
         JsonObject o = item(p);
         o.addProperty("type", 3);
         o.addProperty("seckill_id", num(p, "seckill_id"));
@@ -531,7 +535,7 @@ final class Mall {
     }
 
     /** The house the request means: house_id, else the house of community_id, else null (every house). */
-    private String house(String houseId, String communityId) {
+    String house(String houseId, String communityId) {
         if (houseId != null && !houseId.isEmpty()) {
             return houseId;
         }
@@ -539,12 +543,12 @@ final class Mall {
         return community == null ? null : Request.str(community, "house_id");
     }
 
-    private static boolean delivers(JsonObject store, String house) {
+    static boolean delivers(JsonObject store, String house) {
         String storeHouse = Request.str(store, "house_id");
         return store != null && (house == null || storeHouse == null || storeHouse.equals(house));
     }
 
-    private JsonObject store(JsonObject p) {
+    JsonObject store(JsonObject p) {
         return tables.find("Store", Request.str(p, "store_id"));
     }
 
@@ -561,7 +565,7 @@ final class Mall {
     }
 
     /** The stock of a product: the sum of its skus' stock, or its own stock when it has none. */
-    private int stock(JsonObject p, String house) {
+    int stock(JsonObject p, String house) {
         List<JsonObject> skus = tables.where("ProductSku", "product_id", Request.str(p, "id"));
         if (skus.isEmpty()) {
             return num(p, "stock");
@@ -600,12 +604,12 @@ final class Mall {
         return null;
     }
 
-    private static boolean onSale(JsonObject p) {
+    static boolean onSale(JsonObject p) {
         JsonElement e = p.get("on_sale");
         return e == null || e.isJsonNull() || e.getAsBoolean();
     }
 
-    private static int num(JsonObject o, String key) {
+    static int num(JsonObject o, String key) {
         return parse(Request.str(o, key));
     }
 

@@ -173,6 +173,16 @@ public final class ReplacementServer {
         router.add("POST", "api", "api/carts/delete", mall::deleteFromCart);
         router.add("POST", "api", "api/carts/{id}/amount", mall::changeAmount);
         router.add("POST", "api", "api/carts/{id}/sku", mall::changeSku);
+        // Promotions: seckill sessions, group, odds, crowd, advance and points products, the points log.
+        Promotions promotions = new Promotions(tables, mall);
+        router.add("GET", "api", "api/seckill/times", promotions::seckillTimes);
+        router.add("GET", "api", "api/seckill/products", promotions::seckillProducts);
+        router.add("GET", "api", "api/group/products", promotions::groupProducts);
+        router.add("GET", "api", "api/odds/products", promotions::oddsProducts);
+        router.add("GET", "api", "api/crowd/products", promotions::crowdProducts);
+        router.add("GET", "api", "api/advance/products", promotions::advanceProducts);
+        router.add("GET", "api", "api/points/products", promotions::pointsProducts);
+        router.add("GET", "api", "api/points/log", promotions::pointsLog);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -218,6 +228,7 @@ public final class ReplacementServer {
             "/seed-tabs-mine.json",
             "/seed-tabs-home.json",
             "/seed-tabs-shop.json",
+            "/seed-promotions.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
