@@ -1,0 +1,289 @@
+package com.lanrirex.smartpark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.activity.IntegralListActivity;
+import com.lanrirex.smartpark.bean.SettlementParcelableBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Promotions: seckill sessions, group, discount, assemble, advance and points products, the points
+ * log (on a tall screen, so lists show whole). The screens that open product details are named, not
+ * referenced: until every class they reach is written (the README's list of files left out), they
+ * are left out of the build and their tests are skipped.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public class PromotionsTest extends AppRun {
+
+    private static final String ACT = "com.lanrirex.smartpark.activity.";
+
+    @Test
+    public void seckillSessionsShowTheirProductsAndBuyingSettlesASeckillOrder() {
+        login("13800000000", "123456", HomeActivity.class);
+        Activity seckill = open("SeckillProductActivity"); // entry: shop tab, tv_seckill_more
+        TabLayout tabs = seckill.findViewById(R.id.tab_seckill_time);
+        assertEquals(List.of("08:00场", "10:00场", "20:00场"), texts(tabs));
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals("距结束:", text(seckill, R.id.tv_seckill_type));
+        assertTrue(text(seckill, R.id.tv_seckill_count_down).matches("\\d+天 \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(texts(row(seckill, "秒杀鸡蛋")).containsAll(List.of("已抢购:200件", "秒杀价:￥9.90", "原价:￥25.00")));
+
+        click(find(seckill, "秒杀鸡蛋"));
+        Activity details = follow(seckill, screen("ProductsDetailsActivity"));
+        settle();
+        assertTrue(texts(root(details)).contains("￥9.90"));
+        click(details.findViewById(R.id.tv_advance_products_buy));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(find(pop, "30枚"));
+        click(pop.findViewById(R.id.btn_pop_place_order));
+        Intent buy = shadowOf(details).getNextStartedActivity();
+        assertEquals(ACT + "SettlementActivity", buy.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        SettlementParcelableBean goods = ((List<SettlementParcelableBean>) buy.getSerializableExtra("settlementParcelable")).get(0);
+        assertEquals(13, goods.getProductId());
+        assertEquals(3, goods.getProductsType());
+        assertEquals(1, goods.getSeckillId());
+        assertEquals(15, goods.getProductSku());
+        assertEquals("9.90", goods.getProductPrice());
+    }
+
+    @Test
+    public void seckillNotBegunOrEndedCantBeBought() {
+        login("13800000000", "123456", HomeActivity.class);
+        Activity seckill = open("SeckillProductActivity");
+        click(find(seckill, "秒杀食用盐"));
+        assertEquals("活动未到开始时间，请耐心等待", toast());
+
+        TabLayout tabs = seckill.findViewById(R.id.tab_seckill_time);
+        click(tabs.getTabAt(2).view);
+        settle();
+        assertEquals("距开始:", text(seckill, R.id.tv_seckill_type));
+        assertFalse(texts(root(seckill)).contains("秒杀鸡蛋"));
+        click(find(seckill, "秒杀牛奶"));
+        assertEquals("活动未到开始时间，请耐心等待", toast());
+
+        click(tabs.getTabAt(0).view);
+        settle();
+        assertEquals("已结束", text(seckill, R.id.tv_seckill_type));
+        assertEquals(View.GONE, seckill.findViewById(R.id.tv_seckill_count_down).getVisibility());
+        click(find(seckill, "秒杀面包"));
+        assertEquals("活动已结束", toast());
+        assertNull(shadowOf(seckill).getNextStartedActivity());
+    }
+
+    @Test
+    public void groupBuyingPagesByCategoryAndOpensDetails() {
+        login("13800000000", "123456", HomeActivity.class);
+        Activity group = open("GroupProductsActivity"); // entry: shop tab, tv_group_more
+        RecyclerView list = group.findViewById(R.id.rv_goods_shop_group_products);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(texts(row(group, "团购五常大米")).containsAll(List.of("距结束:", "￥129.00", "零售价159.00")));
+        ((SmartRefreshLayout) group.findViewById(R.id.sm_product)).autoLoadMore();
+        settle();
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("团购青菜"));
+        assertFalse(texts(list).contains("团购橙子"));
+
+        click(find(group, "生鲜果蔬"));
+        settle();
+        assertEquals(List.of("团购苹果", "团购青菜", "团购橙子"), names(list));
+        assertTrue(texts(row(group, "团购橙子")).contains("距开始:"));
+        click(find(group, "团购苹果"));
+        Intent intent = shadowOf(group).getNextStartedActivity();
+        assertEquals(ACT + "ProductsDetailsActivity", intent.getComponent().getClassName());
+        assertEquals(11012, intent.getIntExtra("productsID", 0));
+        assertEquals(6, intent.getIntExtra("productsType", 0));
+        assertEquals(2, intent.getIntExtra("status", 0));
+    }
+
+    @Test
+    public void discountAndAssembleListsOpenDetails() {
+        login("13800000000", "123456", HomeActivity.class);
+        Activity discount = open("DiscountProductsActivity"); // entry: shop tab, tv_odds_more
+        assertTrue(texts(row(discount, "特惠大米")).containsAll(List.of("￥39.90", "零售价59.90")));
+        click(find(discount, "特惠洗洁精"));
+        Intent intent = shadowOf(discount).getNextStartedActivity();
+        assertEquals(18, intent.getIntExtra("productsID", 0));
+        assertEquals(7, intent.getIntExtra("productsType", 0));
+
+        Activity assemble = open("AssembleProductsActivity"); // entry: shop tab, tv_assemble_more
+        assertTrue(texts(row(assemble, "拼团车厘子")).containsAll(List.of("3人团", "￥79.00", "单买价￥99.00")));
+        assertTrue(texts(row(assemble, "拼团芒果")).contains("2人团"));
+        assertFalse("an ended crowd", texts(root(assemble)).contains("拼团葡萄"));
+        click(find(assemble, "拼团芒果"));
+        intent = shadowOf(assemble).getNextStartedActivity();
+        assertEquals(11031, intent.getIntExtra("productsID", 0));
+        assertEquals(4, intent.getIntExtra("productsType", 0));
+    }
+
+    @Test
+    public void advanceSaleByCategory() {
+        login("13800000000", "123456", HomeActivity.class);
+        Activity advance = open("AdvanceProductsActivity"); // entry: shop tab, tv_advance_more
+        RecyclerView list = advance.findViewById(R.id.rv_advance_products);
+        assertEquals(List.of("预售阳澄湖大闸蟹", "预售新米"), names(list));
+        assertTrue(texts(row(advance, "预售新米")).containsAll(List.of("距结束:", "￥99.00")));
+
+        click(find(advance, "生鲜果蔬"));
+        settle();
+        assertEquals(List.of("预售阳澄湖大闸蟹", "预售脐橙"), names(list));
+        assertTrue(texts(row(advance, "预售脐橙")).contains("距开始:"));
+        click(find(advance, "日用百货"));
+        settle();
+        assertEquals("暂无数据", toast());
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        click(advance.findViewById(R.id.tv_advance_shop_conduct));
+        settle();
+        click(find(advance, "预售新米"));
+        Intent intent = shadowOf(advance).getNextStartedActivity();
+        assertEquals(11041, intent.getIntExtra("productsID", 0));
+        assertEquals(5, intent.getIntExtra("productsType", 0));
+    }
+
+    @Test
+    public void pointsProductsByCategory() {
+        login("13800000000", "123456", HomeActivity.class);
+        Activity points = open("IntegralProductsActivity"); // entry: shop tab, tv_integral_more
+        RecyclerView list = points.findViewById(R.id.xrv_goods_shop_integral_products);
+        assertEquals(List.of("积分兑换苹果"), names(list));
+        click(find(points, "蔬菜"));
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        ViewGroup title = points.findViewById(R.id.titleBar_integral_products);
+        click(title.getChildAt(1));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(2);
+        settle();
+        assertEquals("日用百货▼", ((TextView) title.getChildAt(1)).getText().toString());
+        assertEquals(List.of("积分兑换保温杯", "积分兑换抽纸"), names(list));
+        click(find(points, "积分兑换保温杯"));
+        Activity details = follow(points, screen("ProductsDetailsActivity"));
+        settle();
+        assertTrue(texts(root(details)).contains("300积分/"));
+    }
+
+    @Test
+    public void pointsHistoryNewestFirstPageByPage() {
+        login("13800011001", "123456", HomeActivity.class);
+        IntegralListActivity log = Robolectric.buildActivity(IntegralListActivity.class).setup().get(); // entry: mine tab, tv_integral
+        settle();
+        RecyclerView list = log.findViewById(R.id.rv_integral);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(List.of("购物返积分", "2024-05-11 09:00:00", "+ 135"), texts(list.getChildAt(0)));
+        assertEquals(List.of("物业缴费抵扣", "2024-05-05 09:00:00", "- 100"), texts(list.getChildAt(6)));
+        SmartRefreshLayout more = log.findViewById(R.id.sm_integral);
+        more.autoLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(List.of("签到奖励", "2024-05-01 09:00:00", "+ 5"), texts(list.getChildAt(10)));
+        more.autoLoadMore();
+        settle();
+        assertEquals("没有更多了", toast());
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    // ---- helpers ----
+
+    /** Starts the screen as its entry button does and waits for its lists. */
+    private static Activity open(String name) {
+        Class<? extends Activity> screen = screen(name);
+        Activity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The screen class, or the test is skipped while it is left out of the build. */
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName(ACT + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeTrue(name + " is left out of the build until its gaps are written", false);
+            return null;
+        }
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first text of each row of the list. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(texts(list.getChildAt(i)).get(0));
+        }
+        return names;
+    }
+
+    /** The row (direct child of a list) that shows the text. */
+    private static View row(Activity activity, String text) {
+        View v = find(root(activity), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(Activity activity, String text) {
+        return find(root(activity), text);
+    }
+
+    /** The first visible view showing the text, or its clickable ancestor. */
+    private static View find(View root, String text) {
+        View found = search(root, text);
+        assertNotNull(text + " not shown in " + texts(root), found);
+        while (!found.isClickable() && found.getParent() instanceof View && !(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View search(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
