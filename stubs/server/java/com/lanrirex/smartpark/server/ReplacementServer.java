@@ -189,6 +189,16 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/user/lottery/record", coupons::records);
         router.add("GET", "api", "api/user/prize", coupons::winners);
         router.add("GET", "api", "api/prizeList", coupons::prizes);
+        // Promotions: seckill sessions, group, odds, crowd, advance and points products, the points log.
+        Promotions promotions = new Promotions(tables, mall);
+        router.add("GET", "api", "api/seckill/times", promotions::seckillTimes);
+        router.add("GET", "api", "api/seckill/products", promotions::seckillProducts);
+        router.add("GET", "api", "api/group/products", promotions::groupProducts);
+        router.add("GET", "api", "api/odds/products", promotions::oddsProducts);
+        router.add("GET", "api", "api/crowd/products", promotions::crowdProducts);
+        router.add("GET", "api", "api/advance/products", promotions::advanceProducts);
+        router.add("GET", "api", "api/points/products", promotions::pointsProducts);
+        router.add("GET", "api", "api/points/log", promotions::pointsLog);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -235,6 +245,7 @@ public final class ReplacementServer {
             "/seed-tabs-home.json",
             "/seed-tabs-shop.json",
             "/seed-coupons.json",
+            "/seed-promotions.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
