@@ -460,7 +460,7 @@ final class Mall {
         return o;
     }
 
-    private static JsonObject storeData(JsonObject s) {
+    static JsonObject storeData(JsonObject s) {
         JsonObject o = new JsonObject();
         o.addProperty("id", s == null ? 0 : num(s, "id"));
         o.addProperty("name", Request.str(s, "name"));
@@ -531,7 +531,7 @@ final class Mall {
     }
 
     /** The house the request means: house_id, else the house of community_id, else null (every house). */
-    private String house(String houseId, String communityId) {
+    String house(String houseId, String communityId) {
         if (houseId != null && !houseId.isEmpty()) {
             return houseId;
         }
@@ -539,17 +539,17 @@ final class Mall {
         return community == null ? null : Request.str(community, "house_id");
     }
 
-    private static boolean delivers(JsonObject store, String house) {
+    static boolean delivers(JsonObject store, String house) {
         String storeHouse = Request.str(store, "house_id");
         return store != null && (house == null || storeHouse == null || storeHouse.equals(house));
     }
 
-    private JsonObject store(JsonObject p) {
+    JsonObject store(JsonObject p) {
         return tables.find("Store", Request.str(p, "store_id"));
     }
 
     /** The product's skus that the house can have (all of them when house is null). */
-    private List<JsonObject> skus(JsonObject p, String house) {
+    List<JsonObject> skus(JsonObject p, String house) {
         List<JsonObject> skus = new ArrayList<>();
         for (JsonObject sku : tables.where("ProductSku", "product_id", Request.str(p, "id"))) {
             String skuHouse = Request.str(sku, "house_id");
@@ -561,7 +561,7 @@ final class Mall {
     }
 
     /** The stock of a product: the sum of its skus' stock, or its own stock when it has none. */
-    private int stock(JsonObject p, String house) {
+    int stock(JsonObject p, String house) {
         List<JsonObject> skus = tables.where("ProductSku", "product_id", Request.str(p, "id"));
         if (skus.isEmpty()) {
             return num(p, "stock");
@@ -600,16 +600,16 @@ final class Mall {
         return null;
     }
 
-    private static boolean onSale(JsonObject p) {
+    static boolean onSale(JsonObject p) {
         JsonElement e = p.get("on_sale");
         return e == null || e.isJsonNull() || e.getAsBoolean();
     }
 
-    private static int num(JsonObject o, String key) {
+    static int num(JsonObject o, String key) {
         return parse(Request.str(o, key));
     }
 
-    private static int parse(String text) {
+    static int parse(String text) {
         if (text == null) {
             return 0;
         }

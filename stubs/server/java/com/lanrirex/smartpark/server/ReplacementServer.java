@@ -173,6 +173,22 @@ public final class ReplacementServer {
         router.add("POST", "api", "api/carts/delete", mall::deleteFromCart);
         router.add("POST", "api", "api/carts/{id}/amount", mall::changeAmount);
         router.add("POST", "api", "api/carts/{id}/sku", mall::changeSku);
+        // Browsing the mall: store pages, product lists, search, reviews, merchants, favourites.
+        MallBrowse browse = new MallBrowse(tables, mall);
+        router.add("GET", "api", "api/stores/show/{storeId}", browse::store);
+        router.add("GET", "api", "api/store/{storeId}/product/cates", browse::storeCates);
+        router.add("POST", "api", "api/stores/{storeId}/favorite", browse::favourStore);
+        router.add("DELETE", "api", "api/stores/{storeId}/favorite", browse::unfavourStore);
+        router.add("GET", "api", "api/new_products", browse::products);
+        router.add("GET", "api", "api/search/products", browse::search);
+        router.add("GET", "api", "api/search/store/{storeId}/products", browse::searchStore);
+        router.add("GET", "api", "api/product/{productId}/reviews", browse::reviews);
+        router.add("GET", "api", "api/like/products", browse::likes);
+        router.add("GET", "api", "api/article/store/cate", browse::merchantCates);
+        router.add("GET", "api", "api/article/store/list", browse::merchants);
+        router.add("GET", "api", "api/article/store/info", browse::merchant);
+        router.add("GET", "api", "api/favorite/stores", browse::favouriteStores);
+        router.add("GET", "api", "api/favorite/products", browse::favouriteProducts);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -218,6 +234,7 @@ public final class ReplacementServer {
             "/seed-tabs-mine.json",
             "/seed-tabs-home.json",
             "/seed-tabs-shop.json",
+            "/seed-mall.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
