@@ -805,8 +805,6 @@ public class ProductsDetailsActivity extends BaseActivity {
                     settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                     // 解决编码问题
                     settings.setDefaultTextEncodingName("utf-8");
-                    // 解决缓存问题
-                    settings.setAppCacheEnabled(true);
                     settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                     //链接在本WebView内打开
                     html_text_goods.setWebViewClient(new WebViewClient() {

@@ -1,8 +1,8 @@
 package com.lanrirex.smartpark.bean;
 
 /**
- * JSON: {id, name, price, image, stock, advance: {data: {status, down_count}}}.
- * advance.data is read only for presale (advance) lists.
+ * JSON: {id, name, price, image, stock, sku_id, advance: {data: {status, down_count}}}.
+ * advance.data is read only for presale (advance) lists; sku_id is the default sku (0: none).
  */
 public class ProductsBean {
     private int id;
@@ -10,6 +10,7 @@ public class ProductsBean {
     private String price;
     private String image;
     private int stock;
+    private int sku_id;
     private AdvanceBean advance;
 
     public int getId() {
@@ -30,6 +31,10 @@ public class ProductsBean {
 
     public int getStock() {
         return stock;
+    }
+
+    public int getSku_id() {
+        return sku_id;
     }
 
     public AdvanceBean getAdvance() {
