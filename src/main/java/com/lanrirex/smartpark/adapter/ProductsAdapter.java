@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,70 +19,72 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 商品列表: 图片, 名称, 价格, 售罄标记; 点击看详情, "+" 加入购物车
+ * 分类/店铺商品列表: 图片, 名称, 价格, 库存, 售罄标记和加购按钮. 点击条目看详情, 点击加号加购.
+ * 调用方设置数据后不再刷新, 所以这里的增删方法自己通知列表.
  */
-public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ProductsHolder> {
+public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHolder> {
 
     private Context context;
-    private List<ProductsBean> list;
+    private List<ProductsBean> dataList;
     private OnItemClickListener onItemClickListener;
     private OnAddClickListener onAddClickListener;
 
     public ProductsAdapter(Context context) {
         this.context = context;
-        list = new ArrayList<>();
+        dataList = new ArrayList<>();
     }
 
-    /**
-     * 设置数据 (第一页)
-     */
     public void setDataList(List<ProductsBean> list) {
-        this.list = new ArrayList<>(list);
+        dataList = new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
-    /**
-     * 加载更多时追加数据
-     */
     public void addDataList(List<ProductsBean> list) {
-        int start = this.list.size();
-        this.list.addAll(list);
+        int start = dataList.size();
+        dataList.addAll(list);
         notifyItemRangeInserted(start, list.size());
     }
 
     public void clearList() {
-        list.clear();
+        dataList.clear();
         notifyDataSetChanged();
     }
 
     @NonNull
     @Override
-    public ProductsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_products, parent, false);
-        return new ProductsHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ProductsHolder holder, int position) {
-        final ProductsBean bean = list.get(position);
-        holder.tv_name.setText(bean.getName());
-        holder.tv_price.setText("￥" + bean.getPrice());
-        Glide.with(context).load(bean.getImage()).into(holder.iv_image);
-        holder.tv_sold_out.setVisibility(bean.getStock() < 1 ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        final ProductsBean dataBean = dataList.get(position);
+        holder.tvName.setText(dataBean.getName());
+        holder.tvPrice.setText("￥" + dataBean.getPrice());
+        holder.tvStock.setText("库存" + dataBean.getStock());
+        Glide.with(context).load(dataBean.getImage()).into(holder.ivImage);
+        // 没有库存时显示售罄, 不能加购
+        if (dataBean.getStock() < 1) {
+            holder.tvSoldOut.setVisibility(View.VISIBLE);
+            holder.tvAdd.setVisibility(View.GONE);
+        } else {
+            holder.tvSoldOut.setVisibility(View.GONE);
+            holder.tvAdd.setVisibility(View.VISIBLE);
+        }
+        holder.llLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.OnItemClick(bean.getId());
+                    onItemClickListener.OnItemClick(dataBean.getId());
                 }
             }
         });
-        holder.tv_add.setOnClickListener(new View.OnClickListener() {
+        holder.tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onAddClickListener != null) {
-                    // 列表里没有规格, 规格在详情里选
-                    onAddClickListener.onAddClick(bean.getId(), 0);
+                    onAddClickListener.onAddClick(dataBean.getId(), dataBean.getSku_id());
                 }
             }
         });
@@ -89,7 +92,28 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return dataList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private LinearLayout llLayout;
+        private ImageView ivImage;
+        private TextView tvName;
+        private TextView tvPrice;
+        private TextView tvStock;
+        private TextView tvSoldOut;
+        private TextView tvAdd;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            llLayout = itemView.findViewById(R.id.ll_item_products_layout);
+            ivImage = itemView.findViewById(R.id.iv_item_products);
+            tvName = itemView.findViewById(R.id.tv_item_products_name);
+            tvPrice = itemView.findViewById(R.id.tv_item_products_price);
+            tvStock = itemView.findViewById(R.id.tv_item_products_stock);
+            tvSoldOut = itemView.findViewById(R.id.tv_item_products_sold_out);
+            tvAdd = itemView.findViewById(R.id.tv_item_products_add);
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -104,21 +128,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         void OnItemClick(int productsId);
     }
 
+    /**
+     * 加购: 商品 id 和它的默认规格 id (没有规格时为 0)
+     */
     public interface OnAddClickListener {
-        void onAddClick(int productId, int skuId);
-    }
-
-    class ProductsHolder extends RecyclerView.ViewHolder {
-        private ImageView iv_image;
-        private TextView tv_name, tv_price, tv_sold_out, tv_add;
-
-        public ProductsHolder(@NonNull View itemView) {
-            super(itemView);
-            iv_image = itemView.findViewById(R.id.iv_item_products);
-            tv_name = itemView.findViewById(R.id.tv_item_products_name);
-            tv_price = itemView.findViewById(R.id.tv_item_products_price);
-            tv_sold_out = itemView.findViewById(R.id.tv_item_products_sold_out);
-            tv_add = itemView.findViewById(R.id.tv_item_products_add);
-        }
+        void onAddClick(int productsId, int skuId);
     }
 }

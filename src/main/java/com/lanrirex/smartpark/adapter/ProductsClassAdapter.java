@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,9 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 商品分类栏: 选中的一行标红; 初始不选中任何一行(-1), 由栏外的"进行中"选中
+ * 左侧分类列: 分类名称, 选中的一行标红. 开始时没有选中 (-1), 点击回传位置, 图片和分类 id,
+ * 由调用方 setmPosition 并刷新.
  */
-public class ProductsClassAdapter extends RecyclerView.Adapter<ProductsClassAdapter.ClassHolder> {
+public class ProductsClassAdapter extends RecyclerView.Adapter<ProductsClassAdapter.ViewHolder> {
 
     private Context context;
     private List<CategoryBean> list;
@@ -31,45 +33,36 @@ public class ProductsClassAdapter extends RecyclerView.Adapter<ProductsClassAdap
         list = new ArrayList<>();
     }
 
-    /**
-     * 添加数据, 调用者刷新
-     */
-    public void addAll(List<CategoryBean> list) {
-        this.list.addAll(list);
+    public void addAll(List<CategoryBean> dataList) {
+        list.addAll(dataList);
     }
 
-    /**
-     * 清空数据, 调用者刷新
-     */
     public void clearList() {
         list.clear();
+        notifyDataSetChanged();
     }
 
-    /**
-     * 选中的行, -1 不选中; 调用者刷新
-     */
     public void setmPosition(int mPosition) {
         this.mPosition = mPosition;
     }
 
     @NonNull
     @Override
-    public ClassHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_products_class, parent, false);
-        return new ClassHolder(view);
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_category_id_shop, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ClassHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         final CategoryBean bean = list.get(position);
         holder.tv_name.setText(bean.getName());
         holder.tv_name.setTextColor(ContextCompat.getColor(context, position == mPosition ? R.color.tv_red : R.color.tv_black));
-        holder.itemView.setBackgroundColor(ContextCompat.getColor(context, position == mPosition ? R.color.bg_gray : R.color.white));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.ll_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.OnItemClick(holder.getAdapterPosition(), bean.getImage(), bean.getId());
+                    onItemClickListener.OnItemClick(position, bean.getImage(), bean.getId());
                 }
             }
         });
@@ -80,20 +73,22 @@ public class ProductsClassAdapter extends RecyclerView.Adapter<ProductsClassAdap
         return list.size();
     }
 
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView tv_name;
+        private LinearLayout ll_name;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tv_name = itemView.findViewById(R.id.tv_item_category_id_name);
+            ll_name = itemView.findViewById(R.id.ll_category_id_layout);
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener {
-        void OnItemClick(int position, String pic_path, int id);
-    }
-
-    class ClassHolder extends RecyclerView.ViewHolder {
-        private TextView tv_name;
-
-        public ClassHolder(@NonNull View itemView) {
-            super(itemView);
-            tv_name = itemView.findViewById(R.id.tv_products_class_name);
-        }
+        void OnItemClick(int position, String image, int id);
     }
 }

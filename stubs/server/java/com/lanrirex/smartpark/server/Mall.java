@@ -464,7 +464,7 @@ final class Mall {
         return o;
     }
 
-    private static JsonObject storeData(JsonObject s) {
+    static JsonObject storeData(JsonObject s) {
         JsonObject o = new JsonObject();
         o.addProperty("id", s == null ? 0 : num(s, "id"));
         o.addProperty("name", Request.str(s, "name"));
@@ -553,7 +553,7 @@ final class Mall {
     }
 
     /** The product's skus that the house can have (all of them when house is null). */
-    private List<JsonObject> skus(JsonObject p, String house) {
+    List<JsonObject> skus(JsonObject p, String house) {
         List<JsonObject> skus = new ArrayList<>();
         for (JsonObject sku : tables.where("ProductSku", "product_id", Request.str(p, "id"))) {
             String skuHouse = Request.str(sku, "house_id");
@@ -613,7 +613,7 @@ final class Mall {
         return parse(Request.str(o, key));
     }
 
-    private static int parse(String text) {
+    static int parse(String text) {
         if (text == null) {
             return 0;
         }
