@@ -2,7 +2,8 @@
  * Stand-in for BGA QR code (cn.bingoogolapple.qrcode). A small stand-in written from the app's
  * calls, not the library's code. The camera is a device, so this scanner view opens no camera and
  * decodes no frames: startCamera(), startSpotAndShowRect(), stopCamera() and onDestroy() only
- * record the state, and the Delegate is never called by the view itself.
+ * record the state. A run hands the scanner the code held in front of the camera with
+ * handCode(String): while it is spotting, the Delegate gets it as a scan.
  */
 package cn.bingoogolapple.qrcode.core;
 
@@ -35,6 +36,13 @@ public abstract class QRCodeView extends RelativeLayout {
     public void stopCamera() {
         mSpotting = false;
         mCameraStarted = false;
+    }
+
+    /** The code a run holds before the camera: a scan while spotting, ignored otherwise. */
+    public void handCode(String result) {
+        if (mCameraStarted && mSpotting && mDelegate != null) {
+            mDelegate.onScanQRCodeSuccess(result);
+        }
     }
 
     public void onDestroy() {

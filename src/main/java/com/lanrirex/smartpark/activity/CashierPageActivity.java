@@ -155,10 +155,9 @@ public class CashierPageActivity extends BaseActivity {
             queryServiceOrderDetailsPresenter.reqeust(orderId, "items.serve,store,staff_items,items.serve_sku");
             ll_pay_time.setVisibility(View.GONE);
         } else {
-            // Sent together with the order-details request below; orderDetailsPresent reads the
-            // specs result, so it has to arrive first.
+            // orderDetailsPresent reads the specs result, so the order details are asked for
+            // once it has come (shopUnifiedSpecsPresent).
             shopUnifiedSpecsPresenter.reqeust();
-            queryOrderDetailsPresenter.reqeust(orderId);
             // The countdown runs only when the page is opened right after checkout, not when
             // opened from the order list.
             if (!isOrderList){
@@ -329,7 +328,8 @@ public class CashierPageActivity extends BaseActivity {
     }
 
     /**
-     * Stores the points ratio. Any status other than 200 leaves it unset.
+     * Stores the points ratio (any status other than 200 leaves it unset), then asks for the order
+     * details, which need it.
      */
     private class shopUnifiedSpecsPresent implements DataCall<Result<ShopUnifiedSpecsBean>> {
         @Override
@@ -337,6 +337,7 @@ public class CashierPageActivity extends BaseActivity {
             if (data.getStatus_code() == 200) {
                 shopUnifiedSpecsBean = data.getData();
             }
+            queryOrderDetailsPresenter.reqeust(orderId);
         }
 
         @Override

@@ -14,6 +14,12 @@ public class UpdataCollectGoodsAddressBean {
     private double latitude;
     private double longitude;
     private boolean is_default;
+    private long community_id;
+    private int district_id;
+    /**
+     * Province, city and district of a cate 2 address, e.g. "山东省 烟台市 芝罘区".
+     */
+    private String region;
 
     public int getId() {
         return id;
@@ -53,5 +59,17 @@ public class UpdataCollectGoodsAddressBean {
 
     public boolean isIs_default() {
         return is_default;
+    }
+
+    public long getCommunity_id() {
+        return community_id;
+    }
+
+    public int getDistrict_id() {
+        return district_id;
+    }
+
+    public String getRegion() {
+        return region;
     }
 }

@@ -8,7 +8,7 @@
 //   ShopCard {code, money, phone}                      (phone is set once the card is bound)
 //   CardLog {phone, type_name, money, action, created_at}
 //   CardRechargeActivity {title, money, prize: [{type_name, prize}]}
-//   Order {phone, pay_amount, status: unpaid|paid}     (the orders the checkout area makes)
+//   Order {phone, pay_amount, status: unpaid|paid|closed, ...}   (Orders.java keeps the orders)
 // A recharge is paid only when the payment service confirms it; its SDKs never confirm here, so
 // a recharge stays unpaid and leaves the balance or card as it was.
 package com.lanrirex.smartpark.server;
@@ -138,8 +138,7 @@ final class Balances {
         }
         main.balance = main.balance.subtract(amount);
         log("BalanceLog", main.phone, "共享余额支付", "balance", amount, false);
-        order.addProperty("status", "paid");
-        order.addProperty("payment_method", "balance_share");
+        Orders.markPaid(tables, order, u, "共享余额");
         return Reply.ok(req, "支付成功", null);
     }
 

@@ -173,6 +173,45 @@ public final class ReplacementServer {
         router.add("POST", "api", "api/carts/delete", mall::deleteFromCart);
         router.add("POST", "api", "api/carts/{id}/amount", mall::changeAmount);
         router.add("POST", "api", "api/carts/{id}/sku", mall::changeSku);
+        // Checkout: delivery addresses and regions, settlement, the cashier, scan to pay; orders.
+        Orders orders = new Orders(tables);
+        Checkout checkout = new Checkout(tables, orders);
+        router.add("GET", "api", "api/user_addresses", checkout::addresses);
+        router.add("POST", "api", "api/user_addresses", checkout::addAddress);
+        router.add("GET", "api", "api/user_addresses/show/get_default", checkout::defaultAddress);
+        router.add("GET", "api", "api/user_addresses/{id}", checkout::address);
+        router.add("PUT", "api", "api/user_addresses/{id}", checkout::updateAddress);
+        router.add("DELETE", "api", "api/user_addresses/{id}", checkout::deleteAddress);
+        router.add("POST", "api", "api/user_addresses/{id}/default", checkout::setDefault);
+        router.add("GET", "api", "api/regions/province", checkout::regions);
+        router.add("GET", "api", "api/regions/{id}", checkout::regions);
+        router.add("GET", "api", "api/stores/show/{storeId}", checkout::store);
+        router.add("POST", "api", "api/order/delivery_time", checkout::deliveryTimes);
+        router.add("GET", "api", "api/user_coupons/vaild", checkout::usableCoupons);
+        router.add("POST", "api", "api/pre/order", checkout::preview);
+        router.add("POST", "api", "api/orders", req -> checkout.place(req, 1));
+        router.add("POST", "api", "api/seckill/orders", req -> checkout.place(req, 3));
+        router.add("POST", "api", "api/advance/orders", req -> checkout.place(req, 5));
+        router.add("POST", "api", "api/group/orders", req -> checkout.place(req, 6));
+        router.add("POST", "api", "api/odds/orders", req -> checkout.place(req, 7));
+        router.add("GET", "api", "api/mall/info", checkout::mallInfo);
+        router.add("GET", "api", "api/order/count_down/{id}", checkout::countDown);
+        router.add("POST", "api", "api/payment/{id}/balance", checkout::payByBalance);
+        router.add("POST", "api", "api/payment/{id}/card", checkout::payByCard);
+        router.add("GET", "api", "api/payment/{id}/points", checkout::payByPoints);
+        router.add("GET", "api", "api/payment/{id}/wechat", req -> checkout.payBySdk(req, "wechat"));
+        router.add("GET", "api", "api/payment/{id}/alipay", req -> checkout.payBySdk(req, "alipay"));
+        router.add("GET", "api", "api/qrcode/check", checkout::checkCode);
+        router.add("POST", "api", "api/qrcode/pay", checkout::payStore);
+        router.add("GET", "api", "api/orders", orders::list);
+        router.add("GET", "api", "api/orders/{id}", orders::details);
+        router.add("GET", "api", "api/orders/cancel/{id}", orders::cancel);
+        router.add("GET", "api", "api/orders/receive/{id}", orders::receive);
+        router.add("PUT", "api", "api/orders/refund/info/{id}", orders::applyRefund);
+        router.add("POST", "api", "api/orders/review/{id}", orders::review);
+        router.add("GET", "api", "api/order/{id}/reviews", orders::reviews);
+        router.add("POST", "api", "api/orders/getPjOrderDetail", orders::rider);
+        router.add("POST", "api", "api/orders/getRiderById", orders::riderPlace);
     }
 
     /** Starts on the port (0 = any free one), bound to 127.0.0.1 only, with the seed loaded. */
@@ -218,6 +257,7 @@ public final class ReplacementServer {
             "/seed-tabs-mine.json",
             "/seed-tabs-home.json",
             "/seed-tabs-shop.json",
+            "/seed-checkout.json",
     };
 
     /** Merges the seed files: users are appended, relations added, each table's rows appended. */
