@@ -8,7 +8,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.lanrirex.smartpark.R;
 import com.lanrirex.smartpark.base.BaseActivity;
 import com.lanrirex.smartpark.bean.RxHome;
+import com.lanrirex.smartpark.fragment.HomeFragment;
+import com.lanrirex.smartpark.fragment.MainFragment;
 import com.lanrirex.smartpark.fragment.OpenDoorFragment;
+import com.lanrirex.smartpark.fragment.ServiceFragment;
+import com.lanrirex.smartpark.fragment.ShopCarFragment;
+import com.lanrirex.smartpark.fragment.ShopFragment;
 import com.lanrirex.smartpark.util.RxBus;
 import com.lanrirex.smartpark.util.RxbusObserver;
 
@@ -34,7 +39,12 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        fragments[0] = new HomeFragment();
+        fragments[1] = new ShopFragment();
+        fragments[2] = new ServiceFragment();
         fragments[3] = new OpenDoorFragment();
+        fragments[4] = new ShopCarFragment();
+        fragments[5] = new MainFragment();
         rgHomeTab = findViewById(R.id.rg_home_tab);
         rgHomeTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -46,7 +56,7 @@ public class HomeActivity extends BaseActivity {
                 }
             }
         });
-        rgHomeTab.check(tabIds[3]);
+        rgHomeTab.check(tabIds[0]);
     }
 
     @Override
@@ -66,7 +76,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
-        if (index == current || fragments[index] == null) {
+        if (index == current) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
