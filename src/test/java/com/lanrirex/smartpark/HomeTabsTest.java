@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.activity.*;
 import com.lanrirex.smartpark.bean.RxHome;
 import com.lanrirex.smartpark.util.RxBus;
 
@@ -31,8 +30,6 @@ import java.util.List;
 /** The home screen's tabs: home, services, doors, and RxHome switching them. */
 public class HomeTabsTest extends AppRun {
 
-    private static final String ACT = "com.lanrirex.smartpark.activity.";
-
     @Test
     public void homeTabShowsTheCommunityAndReloadsForAnother() {
         HomeActivity home = homeTab("13800000000");
@@ -42,8 +39,10 @@ public class HomeTabsTest extends AppRun {
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_dvertisement)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         assertTrue(home.findViewById(R.id.ll_home_image_three).isShown());
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup.isShowing() && popup.findViewById(R.id.rv_product) != null);
+        // The gift pack's and the popup's replies come in either order: the popup is one of the two shown.
+        Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rv_product) != null)
+                .findFirst().get();
+        assertTrue(popup.isShowing());
         popup.findViewById(R.id.iv_close).performClick();
         // The first load asks before a community is stored: the stores of every community only.
         List<String> shown = texts(home.findViewById(R.id.srl_home_frag));
@@ -56,7 +55,7 @@ public class HomeTabsTest extends AppRun {
         shown = texts(home.findViewById(R.id.srl_home_frag));
         assertTrue(shown.containsAll(List.of("鲜果时光", "阳光便利店")));
         assertFalse(shown.contains("翠湖洗衣坊"));
-        assertEquals(List.of("小区停水通知", "电梯年检安排"), ticker(home));
+        assertEquals(List.of("小区停水通知", "电梯年检安排", "春季绿化修剪通知"), ticker(home));
         assertTrue(home.findViewById(R.id.ll_today_spot_layout).isShown());
 
         click(home.findViewById(R.id.tv_home_title_name));
@@ -76,21 +75,22 @@ public class HomeTabsTest extends AppRun {
         int[] buttons = {R.id.rbtn_online_payment, R.id.rbtn_home_repair, R.id.rbtn_home_neighborhood,
                 R.id.rbtn_customer_service, R.id.ll_banshi, R.id.ll_jiashu, R.id.ll_zuke, R.id.ll_huodong,
                 R.id.ll_wenjuan, R.id.ll_zufang, R.id.iv_home_sweep_code, R.id.iv_home_search};
-        String[] screens = {"OnlinePayment", "RepairMaintain", "NeighborhoodCircle", "QuickPhone", "WorkGuide",
-                "FamilyNews", "ComplaintProposal", "CommunityParty", "Investigation", "HouseLease",
-                "SweepCodePage", "SearchPage"};
+        Class<?>[] screens = {OnlinePaymentActivity.class, RepairMaintainActivity.class, NeighborhoodCircleActivity.class,
+                QuickPhoneActivity.class, WorkGuideActivity.class, FamilyNewsActivity.class, ComplaintProposalActivity.class,
+                CommunityPartyActivity.class, InvestigationActivity.class, HouseLeaseActivity.class,
+                SweepCodePageActivity.class, SearchPageActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             later();
             click(home.findViewById(buttons[i]));
-            assertEquals(ACT + screens[i] + "Activity", started(home).getComponent().getClassName());
+            assertEquals(screens[i].getName(), started(home).getComponent().getClassName());
         }
         tap(home.findViewById(R.id.rv_home_shopping), "鲜果时光");
         Intent store = started(home);
-        assertEquals(ACT + "ShopPageActivity", store.getComponent().getClassName());
+        assertEquals(ShopPageActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(1001, store.getIntExtra("storeId", 0));
         click(home.findViewById(R.id.iv_three_first));
         Intent grid = started(home);
-        assertEquals(ACT + "ShopTwoLevelActivity", grid.getComponent().getClassName());
+        assertEquals(ShopTwoLevelActivity.class.getName(), grid.getComponent().getClassName());
         assertEquals(1, grid.getIntExtra("categoryId", 0));
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_dvertisement)).getChildAt(0);
         click(banner.getChildAt(0));
@@ -110,41 +110,36 @@ public class HomeTabsTest extends AppRun {
         }
         later();
         click(home.findViewById(R.id.ll_zuke));
-        assertEquals(ACT + "ComplaintProposalActivity", started(home).getComponent().getClassName());
+        assertEquals(ComplaintProposalActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test
     public void serviceTabShowsTheMenuAndItsButtons() {
         HomeActivity home = login("13800000000", "123456", HomeActivity.class);
         click(home.findViewById(R.id.rbtn_tab_service));
-        assumeTrue("the service tab joins HomeActivity at merge", home.findViewById(R.id.srl_service) != null);
         settle();
         View menu = home.findViewById(R.id.rv_service_sort);
         assertTrue(texts(menu).containsAll(List.of("家庭保洁", "家电维修", "洁家家政")));
         tap(menu, "家电维修");
         Intent type1 = started(home);
-        assertEquals(ACT + "ServicePageTypeOneActivity", type1.getComponent().getClassName());
+        assertEquals(ServicePageTypeOneActivity.class.getName(), type1.getComponent().getClassName());
         assertEquals(14002, type1.getIntExtra("cateId", 0));
         tap(menu, "洁家家政");
         Intent type2 = started(home);
-        assertEquals(ACT + "ServiceShopPageActivity", type2.getComponent().getClassName());
+        assertEquals(ServiceShopPageActivity.class.getName(), type2.getComponent().getClassName());
         assertEquals(14101, type2.getIntExtra("storeId", 0));
         int[] buttons = {R.id.rbtn_investigation, R.id.rbtn_tenant_register, R.id.rbtn_relatives};
-        String[] screens = {"Investigation", "HouseLease", "FamilyNews"};
+        Class<?>[] screens = {InvestigationActivity.class, HouseLeaseActivity.class, FamilyNewsActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(home.findViewById(buttons[i]));
-            assertEquals(ACT + screens[i] + "Activity", started(home).getComponent().getClassName());
+            assertEquals(screens[i].getName(), started(home).getComponent().getClassName());
         }
     }
 
     @Test
     public void doorTabListsTheResidentsDoorsAndOpensThem() {
         HomeActivity home = login("13800000000", "123456", HomeActivity.class);
-        settle();
-        if (home.findViewById(R.id.srl_home_frag) == null) {
-            // Until the home tab joins HomeActivity: it stores these from app/member/findByMobile.
-            App.getShare().edit().putString("memberId", "m1").putString("regionId", "r1").commit();
-        }
+        settle(); // the home tab stores the member and community the doors are asked for
         click(home.findViewById(R.id.rbtn_tab_door));
         pull(home, R.id.srl_open_door);
         View doors = home.findViewById(R.id.rv_all_door);
@@ -176,18 +171,14 @@ public class HomeTabsTest extends AppRun {
         RxBus.getDefault().post(new RxHome(0));
         idle();
         assertEquals(R.id.rbtn_tab_home, tabs.getCheckedRadioButtonId());
-        View homeTab = home.findViewById(R.id.srl_home_frag);
-        if (homeTab != null) {
-            assertTrue(homeTab.isShown());
-            assertFalse(home.findViewById(R.id.srl_open_door).isShown());
-        }
+        assertTrue(home.findViewById(R.id.srl_home_frag).isShown());
+        assertFalse(home.findViewById(R.id.srl_open_door).isShown());
     }
 
     /** Logs in and opens the home tab, once its replies are in. */
     private HomeActivity homeTab(String phone) {
         HomeActivity home = login(phone, "123456", HomeActivity.class);
         click(home.findViewById(R.id.rbtn_tab_home));
-        assumeTrue("the home tab joins HomeActivity at merge", home.findViewById(R.id.srl_home_frag) != null);
         settle();
         return home;
     }

@@ -8,67 +8,57 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import com.lanrirex.smartpark.activity.*;
 
-import com.lanrirex.smartpark.activity.BalanceMainActivity;
-import com.lanrirex.smartpark.activity.HomeActivity;
-import com.lanrirex.smartpark.activity.LoginActivity;
-import com.lanrirex.smartpark.activity.MySetUpActivity;
-import com.lanrirex.smartpark.activity.VersionUpgradeActivity;
-import com.lanrirex.smartpark.base.BaseFragment;
-
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The mine tab: profile, its links, settings. */
 public class MineTabTest extends AppRun {
 
-    @Ignore("MainFragment compiles only once the screens it links are written (see the branch's report); "
-            + "enable after merging, with MainFragment in HomeActivity's slot 5")
     @Test
     public void mineTabShowsTheProfileAndOpensItsScreens() {
-        HomeActivity home = login("13800003004", "123456", HomeActivity.class);
-        click(home.findViewById(R.id.rbtn_tab_mine));
-        settle();
+        HomeActivity home = mineTab();
         List<String> screen = texts(home.findViewById(R.id.fl_home_content));
         assertTrue(screen.toString(), screen.containsAll(List.of("郑十", "黄金会员", "88.50", "120", "3", "66.00")));
 
-        String[][] links = {
-                {"iv_setting", "MySetUpActivity"}, {"balance", "BalanceMainActivity"}, {"tv_balance", "BalanceMainActivity"},
-                {"integral", "IntegralListActivity"}, {"luck", "LuckDrawActivity"}, {"shopcard", "ShopCardMainActivity"},
-                {"tv_complaint", "ComplaintProposalActivity"}, {"tv_guarantee", "RepairRecordActivity"},
-                {"tv_payrecord", "PayRecordActivity"}, {"tv_offline", "OfflineOrderActivity"},
-                {"tv_house", "HousePropertyActivity"}, {"tv_coupon", "MyCouponPackageActivity"},
-                {"tv_post", "MyNeighborhoodCircleActivity"}, {"tv_follow", "CollectionPageActivity"},
-                {"tv_address", "SettlementAddressActivity"}, {"iv_shop_sweep_code", "SweepCodePageActivity"},
-                {"tv_sv_wait", "OrderServiceActivity"}, {"tv_already_cancle", "OrderServiceActivity"},
-                {"tv_evaluate", "AfterSaleServiceModuleActivity"}, {"tv_allorder", "OrderModuleActivity"},
-                {"tv_receive", "OrderModuleActivity"},
-        };
-        for (String[] link : links) {
-            Intent next = tap(home, link[0]);
-            assertEquals(link[0], "com.lanrirex.smartpark.activity." + link[1], next.getComponent().getClassName());
+        int[] ids = {R.id.iv_setting, R.id.balance, R.id.tv_balance, R.id.integral, R.id.luck, R.id.tv_luck,
+                R.id.shopcard, R.id.tv_shopcard, R.id.tv_complaint, R.id.tv_guarantee, R.id.tv_payrecord, R.id.tv_offline,
+                R.id.tv_house, R.id.tv_coupon, R.id.tv_post, R.id.tv_follow, R.id.tv_address, R.id.iv_shop_sweep_code,
+                R.id.tv_sv_wait, R.id.tv_already_cancle, R.id.tv_evaluate, R.id.tv_allorder, R.id.tv_receive};
+        Class<?>[] screens = {MySetUpActivity.class, BalanceMainActivity.class, BalanceMainActivity.class,
+                IntegralListActivity.class, LuckDrawActivity.class, LuckDrawActivity.class, ShopCardMainActivity.class,
+                ShopCardMainActivity.class, ComplaintProposalActivity.class, RepairRecordActivity.class,
+                PayRecordActivity.class, OfflineOrderActivity.class, HousePropertyActivity.class,
+                MyCouponPackageActivity.class, MyNeighborhoodCircleActivity.class, CollectionPageActivity.class,
+                SettlementAddressActivity.class, SweepCodePageActivity.class, OrderServiceActivity.class,
+                OrderServiceActivity.class, AfterSaleServiceModuleActivity.class, OrderModuleActivity.class,
+                OrderModuleActivity.class};
+        Map<Integer, Intent> started = new HashMap<>();
+        for (int i = 0; i < ids.length; i++) {
+            started.put(ids[i], tap(home, ids[i]));
+            assertEquals(screens[i].getName(), started.get(ids[i]).getComponent().getClassName());
         }
-        assertEquals("66.00", tap(home, "tv_shopcard").getStringExtra("card"));
-        assertEquals("郑十", tap(home, "tv_luck").getStringExtra("name"));
-        assertEquals(5, tap(home, "tv_receive").getIntExtra("orderDefaultPage", -1));
-        assertEquals(1, tap(home, "tv_sv_wait").getIntExtra("orderDefaultPage", -1));
+        assertEquals("66.00", started.get(R.id.tv_shopcard).getStringExtra("card"));
+        assertEquals("郑十", started.get(R.id.tv_luck).getStringExtra("name"));
+        assertEquals(5, started.get(R.id.tv_receive).getIntExtra("orderDefaultPage", -1));
+        assertEquals(1, started.get(R.id.tv_sv_wait).getIntExtra("orderDefaultPage", -1));
 
-        tap(home, "tv_balance");
+        tap(home, R.id.tv_balance);
         click(home.findViewById(R.id.tv_balance));
         assertEquals("请勿连续点击", toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
     public void settingsOpenTheVersionPageAndLogOut() {
-        login("13800003004", "123456", HomeActivity.class);
-        MySetUpActivity setUp = Robolectric.buildActivity(MySetUpActivity.class).setup().get(); // entry: mine tab, iv_setting
+        HomeActivity home = mineTab();
+        click(home.findViewById(R.id.iv_setting));
+        MySetUpActivity setUp = follow(home, MySetUpActivity.class);
         click(setUp.findViewById(R.id.tv_version));
         follow(setUp, VersionUpgradeActivity.class);
 
@@ -88,21 +78,22 @@ public class MineTabTest extends AppRun {
         assertEquals("0.00", ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString());
     }
 
-    /**
-     * Taps a view of the mine tab as a user who waited out the tab's fast-tap guard (1.5 s of wall
-     * time, which a test does not wait); returns the screen it starts.
-     */
-    private static Intent tap(HomeActivity home, String id) {
+    /** Logs in as 13800003004 and opens the mine tab, once its profile is in. */
+    private HomeActivity mineTab() {
+        HomeActivity home = login("13800003004", "123456", HomeActivity.class);
+        click(home.findViewById(R.id.rbtn_tab_mine));
+        settle();
+        return home;
+    }
+
+    /** Taps a view of the mine tab after waiting out the tab's guard against fast taps (1.5 s); returns the screen it starts. */
+    private static Intent tap(HomeActivity home, int id) {
         try {
-            Field last = BaseFragment.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-                last.setLong(tab, 0);
-            }
-        } catch (ReflectiveOperationException e) {
+            Thread.sleep(1510);
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        click(home.findViewById(home.getResources().getIdentifier(id, "id", home.getPackageName())));
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        click(home.findViewById(id));
+        return shadowOf(home).getNextStartedActivity();
     }
 }
