@@ -22,7 +22,9 @@ import com.lanrirex.smartpark.activity.BalanceMainActivity;
 import com.lanrirex.smartpark.activity.BalancePayPassActivity;
 import com.lanrirex.smartpark.activity.BalanceShareActivity;
 import com.lanrirex.smartpark.activity.BalanceShareAddActivity;
+import com.lanrirex.smartpark.activity.CashierPageActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.activity.OrderModuleActivity;
 import com.lanrirex.smartpark.activity.RechargeCenterActivity;
 import com.lanrirex.smartpark.activity.ShareBalancePayActivity;
 import com.lanrirex.smartpark.activity.ShopCardDetailsActivity;
@@ -53,10 +55,14 @@ public class BalanceTest extends AppRun {
 
     @Test
     public void payPasswordSetWithTheCodeThenPaysFromTheSharedBalance() {
-        login("13800003003", "123456", HomeActivity.class);
-        Intent order = new Intent(RuntimeEnvironment.getApplication(), ShareBalancePayActivity.class)
-                .putExtra("orderId", 3401).putExtra("priceStr", "￥30.00").putExtra("isTime", false);
-        ShareBalancePayActivity pay = open(order); // entry: cashier, rbt_sharebalance
+        OrderModuleActivity orders = mine("13800003003", R.id.tv_payment, OrderModuleActivity.class);
+        click(orders.findViewById(R.id.btn_order_payment)); // the member's one unpaid order
+        CashierPageActivity cashier = follow(orders, CashierPageActivity.class);
+        settle();
+        click(cashier.findViewById(R.id.rbt_sharebalance));
+        click(cashier.findViewById(R.id.tv_cashier_payment));
+        ShareBalancePayActivity pay = follow(cashier, ShareBalancePayActivity.class);
+        settle();
         type(pay, R.id.et_pwd, "246810");
         click(pay.findViewById(R.id.tv_pay));
         assertEquals("请选择共享人", toast());
@@ -159,9 +165,7 @@ public class BalanceTest extends AppRun {
 
     @Test
     public void shopCardBindLogAndRecharge() {
-        login("13800003000", "123456", HomeActivity.class);
-        ShopCardMainActivity card = open(new Intent(RuntimeEnvironment.getApplication(), ShopCardMainActivity.class)
-                .putExtra("card", "50.00")); // entry: mine tab, tv_shopcard
+        ShopCardMainActivity card = mine("13800003000", R.id.tv_shopcard, ShopCardMainActivity.class);
         assertEquals("50.00", text(card, R.id.tv_card));
         String[][] refused = {{"", "请输入兑换码"}, {"SC0000", "卡号不存在"}, {"SC3102", "该卡已被绑定"}};
         for (String[] c : refused) {
@@ -201,8 +205,18 @@ public class BalanceTest extends AppRun {
 
     /** Logs in and opens the balance screen. */
     private BalanceMainActivity balanceOf(String phone) {
-        login(phone, "123456", HomeActivity.class);
-        return open(new Intent(RuntimeEnvironment.getApplication(), BalanceMainActivity.class)); // entry: mine tab, tv_balance
+        return mine(phone, R.id.tv_balance, BalanceMainActivity.class);
+    }
+
+    /** Logs in, shows the mine tab and taps the button in it: the screen it opens, once its replies are in. */
+    private <T extends Activity> T mine(String phone, int button, Class<T> screen) {
+        HomeActivity home = login(phone, "123456", HomeActivity.class);
+        click(home.findViewById(R.id.rbtn_tab_mine));
+        settle();
+        click(home.findViewById(button));
+        T next = follow(home, screen);
+        settle();
+        return next;
     }
 
     @SuppressWarnings("unchecked")

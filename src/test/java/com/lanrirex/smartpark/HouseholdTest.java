@@ -28,7 +28,6 @@ import com.lanrirex.smartpark.activity.PayRecordActivity;
 import com.lanrirex.smartpark.fragment.OnlinePayBillFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +38,7 @@ import java.util.List;
 @Config(qualifiers = "h1200dp")
 public class HouseholdTest extends AppRun {
 
+    private HomeActivity home;
     private OnlinePaymentActivity payScreen;
 
     @Test
@@ -123,9 +123,8 @@ public class HouseholdTest extends AppRun {
 
     @Test
     public void housePropertyListsTheResidentsRooms() {
-        home("13800000000", "m1");
-        HousePropertyActivity house = Robolectric.buildActivity(HousePropertyActivity.class).setup().get(); // entry: mine tab, tv_house
-        settle();
+        home("13800000000");
+        HousePropertyActivity house = open(R.id.rbtn_tab_mine, R.id.tv_house, HousePropertyActivity.class);
         assertTrue(shown(house).contains("房间号: 301"));
         assertFalse(shown(house).contains("房间号: 102"));
     }
@@ -142,8 +141,7 @@ public class HouseholdTest extends AppRun {
         assertTrue(payScreen.isFinishing());
 
         assertFalse(texts(payPage(0)).contains("水费"));
-        PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class).setup().get(); // entry: mine tab, tv_payrecord
-        settle();
+        PayRecordActivity records = open(R.id.rbtn_tab_mine, R.id.tv_payrecord, PayRecordActivity.class);
         assertTrue(texts(row(records, R.id.rv_pay, "水费")).contains("实付：35.00"));
     }
 
@@ -188,9 +186,8 @@ public class HouseholdTest extends AppRun {
 
     @Test
     public void paymentRecordsAndThe2019History() {
-        home("13800000000", "m1");
-        PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class).setup().get(); // entry: mine tab, tv_payrecord
-        settle();
+        home("13800000000");
+        PayRecordActivity records = open(R.id.rbtn_tab_mine, R.id.tv_payrecord, PayRecordActivity.class);
         List<String> paid = texts(row(records, R.id.rv_pay, "卫生费"));
         assertTrue(paid.containsAll(List.of("应缴：30.00", "实付：25.00", "抵扣:5.00(500积分)")));
         assertFalse(shown(records).contains("燃气费"));
@@ -204,16 +201,25 @@ public class HouseholdTest extends AppRun {
     }
 
     /** Logs in; the home tab then stores the resident's member id and first community. */
-    private void home(String phone, String memberId) {
-        login(phone, "123456", HomeActivity.class);
-        App.getShare().edit().putString("memberId", memberId).putString("regionId", "r1").commit();
+    private void home(String phone) {
+        home = login(phone, "123456", HomeActivity.class);
+        settle();
+    }
+
+    /** Shows the tab, taps the button in it: the screen it opens, once its replies are in. */
+    private <T extends Activity> T open(int tab, int button, Class<T> screen) {
+        click(home.findViewById(tab));
+        settle();
+        click(home.findViewById(button));
+        T next = follow(home, screen);
+        settle();
+        return next;
     }
 
     /** Logs in as 13800000000, opens family from the home tab and the room 1号楼-2单元 -301. */
     private FamilyNewsDetailsActivity openRoom() {
-        home("13800000000", "m1");
-        FamilyNewsActivity rooms = Robolectric.buildActivity(FamilyNewsActivity.class).setup().get(); // entry: home tab, ll_jiashu
-        settle();
+        home("13800000000");
+        FamilyNewsActivity rooms = open(R.id.rbtn_tab_home, R.id.ll_jiashu, FamilyNewsActivity.class);
         click(row(rooms, R.id.rv_family_news_list, "1号楼-2单元 -301").findViewById(R.id.rl_family_news_layout));
         FamilyNewsDetailsActivity details = follow(rooms, FamilyNewsDetailsActivity.class);
         settle();
@@ -243,9 +249,8 @@ public class HouseholdTest extends AppRun {
 
     /** Logs in as 13800005000, opens online payment from the home tab, shows the tab (0 all, 1 points): its page. */
     private View payPage(int tab) {
-        home("13800005000", "5000");
-        payScreen = Robolectric.buildActivity(OnlinePaymentActivity.class).setup().get(); // entry: home tab, rbtn_online_payment
-        settle();
+        home("13800005000");
+        payScreen = open(R.id.rbtn_tab_home, R.id.rbtn_online_payment, OnlinePaymentActivity.class);
         click(((ViewGroup) ((TabLayout) view(payScreen, R.id.tab_online_payment)).getChildAt(0)).getChildAt(tab));
         settle();
         OnlinePayBillFragment page = (OnlinePayBillFragment) payScreen.getSupportFragmentManager().getFragments().get(tab);

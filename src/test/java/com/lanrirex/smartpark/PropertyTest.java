@@ -21,6 +21,7 @@ import com.hjq.bar.TitleBar;
 import com.lanrirex.smartpark.activity.*;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,13 +43,19 @@ import java.util.List;
 /** Property services: notices, guides, repairs, complaints, quick phones, visitors. */
 public class PropertyTest extends AppRun {
 
+    private HomeActivity home;
+
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     @Test
     public void releasedNoticesNewestFirstAndGuidesOpenWithTheirContent() {
         home();
-        ParkNoticeActivity notices = open(ParkNoticeActivity.class); // entry: home tab, tv_banner_text
+        ((SmartRefreshLayout) home.findViewById(R.id.srl_home_frag)).autoRefresh(); // a pull loads the community's notices
+        settle();
+        click(((ViewGroup) home.findViewById(R.id.tv_banner_text)).getChildAt(0));
+        ParkNoticeActivity notices = follow(home, ParkNoticeActivity.class);
+        settle();
         List<String> list = texts(laid(notices.findViewById(R.id.xrv_park_notice_page)));
         List<String> known = List.of("春季绿化修剪通知", "电梯年检安排", "小区停水通知", "草稿:绿化调整", "翠湖小区消防演练");
         list.retainAll(known);
@@ -56,7 +63,7 @@ public class PropertyTest extends AppRun {
         click(laid(notices.findViewById(R.id.xrv_park_notice_page)).getChildAt(0));
         assertTrue(page(follow(notices, NoticeDetailsActivity.class)).contains("请勿在草坪停留"));
 
-        WorkGuideActivity guides = open(WorkGuideActivity.class); // entry: home tab, ll_banshi
+        WorkGuideActivity guides = open(R.id.rbtn_tab_home, R.id.ll_banshi, WorkGuideActivity.class);
         list = texts(laid(guides.findViewById(R.id.xrv_park_notice_page)));
         assertTrue(list.containsAll(List.of("门禁卡办理指南", "装修申请办事指南")) && !list.contains("翠湖小区车位租用指南"));
         click(rowWith(laid(guides.findViewById(R.id.xrv_park_notice_page)), "门禁卡办理指南"));
@@ -66,7 +73,7 @@ public class PropertyTest extends AppRun {
     @Test
     public void reportARepairWithPhotosThenFindItInTheRecords() throws Exception {
         home();
-        RepairMaintainActivity repair = open(RepairMaintainActivity.class); // entry: home tab, rbtn_home_repair
+        RepairMaintainActivity repair = open(R.id.rbtn_tab_home, R.id.rbtn_home_repair, RepairMaintainActivity.class);
         assertTrue(screen(repair).containsAll(List.of("个人区域", "301", "张三", "13800000000")));
         pick(repair, R.id.tv_repair_type, "水电维修");
         pick(repair, R.id.tv_repair_subclass, "水管漏水");
@@ -76,7 +83,7 @@ public class PropertyTest extends AppRun {
         await(repair::isFinishing);
         assertEquals("上传成功", toast());
 
-        RepairRecordActivity records = open(RepairRecordActivity.class); // entry: mine tab, tv_guarantee
+        RepairRecordActivity records = open(R.id.rbtn_tab_mine, R.id.tv_guarantee, RepairRecordActivity.class);
         RecyclerView all = tab(records, R.id.viewpager_repair_record, 0, R.id.xrv_frag_repair_record);
         click(all.getChildAt(0).findViewById(R.id.rl_repair_record_layout));
         RepairRecordDetailsActivity details = follow(records, RepairRecordDetailsActivity.class);
@@ -95,7 +102,7 @@ public class PropertyTest extends AppRun {
     public void repairRefusalsSendNothingOrAreRefusedByTheServer() throws Exception {
         home();
         int before = count("ReportList", "m1");
-        RepairMaintainActivity repair = open(RepairMaintainActivity.class); // entry: home tab, rbtn_home_repair
+        RepairMaintainActivity repair = open(R.id.rbtn_tab_home, R.id.rbtn_home_repair, RepairMaintainActivity.class);
         click(repair.findViewById(R.id.tv_repair_subclass));
         assertEquals("请先选择报修类型", toast());
         pick(repair, R.id.tv_repair_type, "门窗维修");
@@ -112,7 +119,7 @@ public class PropertyTest extends AppRun {
     @Test
     public void repairRecordTabsByStatusAndTheLogDialsItsOperator() {
         home();
-        RepairRecordActivity records = open(RepairRecordActivity.class); // entry: mine tab, tv_guarantee
+        RepairRecordActivity records = open(R.id.rbtn_tab_mine, R.id.tv_guarantee, RepairRecordActivity.class);
         String[][] tabs = {{"1", "4303", "待处理"}, {"2", "4301", "已派单"}, {"3", "4302", "已处理"}};
         for (String[] t : tabs) {
             List<String> list = texts(tab(records, R.id.viewpager_repair_record, Integer.parseInt(t[0]), R.id.xrv_frag_repair_record));
@@ -132,7 +139,7 @@ public class PropertyTest extends AppRun {
     @Test
     public void fileAComplaintSeeItUnrepliedAndOpenIt() {
         home();
-        ComplaintProposalActivity complaints = open(ComplaintProposalActivity.class); // entry: home tab, ll_zuke
+        ComplaintProposalActivity complaints = open(R.id.rbtn_tab_home, R.id.ll_zuke, ComplaintProposalActivity.class);
         click(((TitleBar) complaints.findViewById(R.id.titleBar_complaint_proposal)).getChildAt(2));
         NewComplaintProposalActivity post = follow(complaints, NewComplaintProposalActivity.class);
         pick(post, R.id.ll_new_complaint_layout, "投诉");
@@ -148,7 +155,7 @@ public class PropertyTest extends AppRun {
         await(post::isFinishing);
         assertEquals("上传成功", toast());
 
-        complaints = open(ComplaintProposalActivity.class);
+        complaints = open(R.id.rbtn_tab_mine, R.id.tv_complaint, ComplaintProposalActivity.class);
         List<String> replied = texts(tab(complaints, R.id.viewpager_complaint, 2, R.id.xrv_frag_complaint));
         assertTrue(replied.contains("建议在中心广场增加休息座椅") && !replied.contains("夜间广场噪音太大"));
         RecyclerView unreplied = tab(complaints, R.id.viewpager_complaint, 1, R.id.xrv_frag_complaint);
@@ -162,7 +169,7 @@ public class PropertyTest extends AppRun {
     @Test
     public void quickPhonesOfTheCommunityDial() {
         home();
-        QuickPhoneActivity phones = open(QuickPhoneActivity.class); // entry: home tab, rbtn_customer_service
+        QuickPhoneActivity phones = open(R.id.rbtn_tab_home, R.id.rbtn_customer_service, QuickPhoneActivity.class);
         assertEquals(List.of("物业服务中心", "24小时维修值班"), texts(laid(phones.findViewById(R.id.xrv_quick_phone))));
         click(laid(phones.findViewById(R.id.xrv_quick_phone)).getChildAt(1));
         View call = ShadowDialog.getLatestDialog().findViewById(R.id.btn_call_up);
@@ -176,7 +183,7 @@ public class PropertyTest extends AppRun {
     @Test
     public void visitorInvitationShowsItsTitleAndGoesBack() {
         home();
-        VisitorInvitationActivity visitor = open(VisitorInvitationActivity.class); // entry: none, nothing in the code starts it
+        VisitorInvitationActivity visitor = Robolectric.buildActivity(VisitorInvitationActivity.class).setup().get(); // entry: none, nothing in the code starts it
         assertTrue(screen(visitor).contains("访客邀请"));
         click(((TitleBar) visitor.findViewById(R.id.titleBar_visitor_invitation)).getChildAt(0));
         assertTrue(visitor.isFinishing());
@@ -186,15 +193,18 @@ public class PropertyTest extends AppRun {
 
     /** Logs in; the home tab keeps the member and community that app/member/findByMobile gives. */
     private void home() {
-        login("13800000000", "123456", HomeActivity.class);
-        App.getShare().edit().putString("memberId", "m1").putString("regionId", "r1")
-                .putString("regionName", "阳光花园").commit();
+        home = login("13800000000", "123456", HomeActivity.class);
+        settle();
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
+    /** Shows the tab, taps the button in it: the screen it opens, once its replies are in. */
+    private <T extends Activity> T open(int tab, int button, Class<T> screen) {
+        click(home.findViewById(tab));
         settle();
-        return activity;
+        click(home.findViewById(button));
+        T next = follow(home, screen);
+        settle();
+        return next;
     }
 
     private static void type(Activity activity, int id, String text) {
