@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -266,9 +267,9 @@ final class Checkout {
         if (!"unpaid".equals(Request.str(order, "status"))) {
             return Reply.fail(req, 422, "订单无需支付");
         }
-        long deadline = Orders.time(Request.str(order, "created_at")).plusMinutes(closedMinutes()).toEpochSecond(java.time.ZoneOffset.UTC);
-        long now = LocalDateTime.now().toEpochSecond(java.time.ZoneOffset.UTC);
-        return Reply.ok(req, "获取成功", null).put("second", Math.max(0, deadline - now));
+        String created = Request.str(order, "created_at");
+        LocalDateTime deadline = (created == null ? LocalDateTime.now() : Orders.time(created)).plusMinutes(closedMinutes());
+        return Reply.ok(req, "获取成功", null).put("second", Math.max(0, Duration.between(LocalDateTime.now(), deadline).getSeconds()));
     }
 
     /** POST api/payment/{id}/balance (form) password: pays the order from the balance. */
