@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.hjq.bar.TitleBar;
+import com.lanrirex.smartpark.activity.BalanceMainActivity;
 import com.lanrirex.smartpark.base.BaseActivity;
 
 import org.robolectric.Robolectric;
@@ -169,6 +171,25 @@ abstract class CheckoutRun extends AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Pays the unpaid order of the product from my orders. */
+    protected Activity cashier(String product) {
+        Activity orders = orders(1); // entry: mine tab, tv_payment
+        click(footer(page(orders, 1), product, R.id.btn_order_payment));
+        return next(orders, "CashierPageActivity");
+    }
+
+    /** Types the pay password into the cashier's dialog and confirms; returns the toast shown. */
+    protected static String password(Activity cashier, String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_dialog_balance_pass)).setText(password);
+        tap(dialog.findViewById(R.id.btn_dialog_determine));
+        return toast();
+    }
+
+    protected static String balance() {
+        return text(open(BalanceMainActivity.class, new Intent()), R.id.tv_balance); // entry: mine tab, tv_balance
     }
 
     /** My orders, on the page its entry button opens. */

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.lanrirex.smartpark.activity.BalanceMainActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
 import com.lanrirex.smartpark.activity.NewCollectGoodsAddressActivity;
 import com.lanrirex.smartpark.activity.SettlementAddressActivity;
@@ -41,15 +38,11 @@ public class CheckoutTest extends CheckoutRun {
         Activity list = open(SettlementAddressActivity.class, new Intent()); // entry: mine tab, tv_address
         assertTrue(texts(root(list)).contains("东门2栋301"));
 
-        clickRight(list, R.id.titleBar_collect_goods_address);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小区地址"));
-        Activity add = next(list, "NewCollectGoodsAddressActivity");
+        Activity add = newAddress(list);
         pick(add.findViewById(R.id.ll_choice_address_type), "阳光花园");
         clickRight(add, R.id.titleBar_new_address);
         assertEquals("请输入收货人昵称", toast());
-        type(add, R.id.etv_collect_goods_user, "赵五");
-        type(add, R.id.etv_phone_number, "1380000");
-        type(add, R.id.etv_detaile_address, "6号楼101");
+        fill(add, "赵五", "1380000", "6号楼101");
         clickRight(add, R.id.titleBar_new_address);
         assertEquals("请输入11位手机号", toast());
         type(add, R.id.etv_phone_number, "1380000900x");
@@ -68,17 +61,16 @@ public class CheckoutTest extends CheckoutRun {
         save(edit);
         assertEquals("编辑成功~", toast());
         back(edit, list);
-        View mine = row(root(list), "阳光花园6号楼101");
-        assertTrue(texts(mine).contains("赵小五"));
-        assertEquals(View.INVISIBLE, mine.findViewById(R.id.tv_item_default_address).getVisibility());
+        assertTrue(texts(row(root(list), "阳光花园6号楼101")).contains("赵小五"));
+        assertEquals(View.INVISIBLE, isDefault(list, "阳光花园6号楼101"));
 
         edit = editRow(list, "阳光花园6号楼101");
         tap(edit.findViewById(R.id.iv_default_address));
         assertEquals("已设为默认地址", toast());
         edit.finish();
         back(edit, list);
-        assertEquals(View.VISIBLE, row(root(list), "阳光花园6号楼101").findViewById(R.id.tv_item_default_address).getVisibility());
-        assertEquals(View.INVISIBLE, row(root(list), "东门2栋301").findViewById(R.id.tv_item_default_address).getVisibility());
+        assertEquals(View.VISIBLE, isDefault(list, "阳光花园6号楼101"));
+        assertEquals(View.INVISIBLE, isDefault(list, "东门2栋301"));
 
         edit = editRow(list, "阳光花园6号楼101");
         click(edit.findViewById(R.id.tv_delete_address));
@@ -86,21 +78,17 @@ public class CheckoutTest extends CheckoutRun {
         assertEquals("删除成功~", toast());
         back(edit, list);
         assertFalse(texts(root(list)).contains("阳光花园6号楼101"));
-        assertEquals(View.VISIBLE, row(root(list), "东门2栋301").findViewById(R.id.tv_item_default_address).getVisibility());
+        assertEquals(View.VISIBLE, isDefault(list, "东门2栋301"));
 
         // The last entry of the community list takes a province, city and district instead.
-        clickRight(list, R.id.titleBar_collect_goods_address);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小区地址"));
-        add = next(list, "NewCollectGoodsAddressActivity");
+        add = newAddress(list);
         pick(add.findViewById(R.id.ll_choice_address_type), "其他地区");
         tap(add.findViewById(R.id.ll_choose_city_layout));
         for (String place : new String[]{"山东省", "烟台市", "芝罘区"}) {
             choose(place);
         }
         assertEquals("山东省 烟台市 芝罘区", text(add, R.id.tv_province_city));
-        type(add, R.id.etv_collect_goods_user, "赵五");
-        type(add, R.id.etv_phone_number, "13800009005");
-        type(add, R.id.etv_detaile_address, "解放路8号");
+        fill(add, "赵五", "13800009005", "解放路8号");
         save(add);
         back(add, list);
         assertTrue(texts(root(list)).contains("山东省 烟台市 芝罘区 解放路8号"));
@@ -109,13 +97,13 @@ public class CheckoutTest extends CheckoutRun {
     @Test
     public void settlementSumsGoodsFreightCouponAndMemberDiscountAndPlacesTheOrder() {
         login("13800009001", "123456", HomeActivity.class);
-        Activity settle = settle(goods(1, 2, "23.80", 2, 1, 0), goods(2, 3, "9.90", 1, 1, 0));
+        Activity settle = settle(goods(4, 5, "49.90", 1, 1, 0), goods(3, 4, "3.50", 2, 1, 0));
         assertEquals("王一", text(settle, R.id.tv_item_address_name));
         assertEquals("阳光花园3号楼2单元501", text(settle, R.id.tv_item_details_address));
         assertEquals("共3件", text(settle, R.id.tv_settlement_total));
-        // 57.50 of goods below the store's 59.00 pays 5.00 freight; 金卡会员 pays 9.5 tenths of the goods.
+        // 56.90 of goods below the store's 59.00 pays 5.00 freight; 金卡会员 pays 9.5 tenths of the goods.
         assertEquals("运费:￥5.0", text(settle, R.id.tv_settlement_freight));
-        assertEquals("¥59.62", text(settle, R.id.tv_settlement_price));
+        assertEquals("¥59.05", text(settle, R.id.tv_settlement_price));
 
         click(settle.findViewById(R.id.ll_clip_coupons_layout));
         Activity coupons = next(settle, "SettlementCouponActivity");
@@ -128,15 +116,15 @@ public class CheckoutTest extends CheckoutRun {
         click(find(shown, "满50减5"));
         back(coupons, settle);
         assertEquals("满50元;减5.0元", text(settle, R.id.tv_coupons_name));
-        assertEquals("¥54.87", text(settle, R.id.tv_settlement_price));
+        assertEquals("¥54.30", text(settle, R.id.tv_settlement_price));
 
         fresh(settle);
         tap(settle.findViewById(R.id.tv_settlement));
         Activity cashier = next(settle, "CashierPageActivity");
         assertTrue(settle.isFinishing());
-        assertEquals("￥54.87", text(cashier, R.id.tv_cashier_price));
+        assertEquals("￥54.30", text(cashier, R.id.tv_cashier_price));
         // The coupon is used: the next settlement no longer offers it.
-        settle = settle(goods(1, 2, "23.80", 3, 1, 0));
+        settle = settle(goods(4, 5, "49.90", 2, 1, 0));
         click(settle.findViewById(R.id.ll_clip_coupons_layout));
         assertFalse(texts(root(next(settle, "SettlementCouponActivity"))).contains("满50减5"));
     }
@@ -238,25 +226,6 @@ public class CheckoutTest extends CheckoutRun {
 
     // ---- helpers ----
 
-    /** Pays the unpaid order of the product from my orders. */
-    private Activity cashier(String product) {
-        Activity orders = orders(1); // entry: mine tab, tv_payment
-        click(footer(page(orders, 1), product, R.id.btn_order_payment));
-        return next(orders, "CashierPageActivity");
-    }
-
-    /** Types the pay password into the cashier's dialog and confirms; returns the toast shown. */
-    private static String password(Activity cashier, String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_dialog_balance_pass)).setText(password);
-        tap(dialog.findViewById(R.id.btn_dialog_determine));
-        return toast();
-    }
-
-    private static String balance() {
-        return text(open(BalanceMainActivity.class, new Intent()), R.id.tv_balance); // entry: mine tab, tv_balance
-    }
-
     /** One line of goods as the cart or buy-now hands it to the settlement. */
     private static SettlementParcelableBean goods(int product, int sku, String price, int amount, int type, int seckill) {
         int store = product == 17 || product == 18 || product == 14 ? 2 : 1;
@@ -266,6 +235,23 @@ public class CheckoutTest extends CheckoutRun {
     private static Activity settle(SettlementParcelableBean... goods) {
         Intent intent = new Intent().putExtra("settlementParcelable", new ArrayList<>(List.of(goods)));
         return open("SettlementActivity", intent); // entry: cart tab, tv_settlement (or product details, btn_pop_place_order)
+    }
+
+    private Activity newAddress(Activity list) {
+        clickRight(list, R.id.titleBar_collect_goods_address);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小区地址"));
+        return next(list, "NewCollectGoodsAddressActivity");
+    }
+
+    private static void fill(Activity form, String name, String phone, String address) {
+        type(form, R.id.etv_collect_goods_user, name);
+        type(form, R.id.etv_phone_number, phone);
+        type(form, R.id.etv_detaile_address, address);
+    }
+
+    /** Whether the row shows its default mark: View.VISIBLE or View.INVISIBLE. */
+    private static int isDefault(Activity list, String address) {
+        return row(root(list), address).findViewById(R.id.tv_item_default_address).getVisibility();
     }
 
     /** Taps save in the title bar and confirms. */

@@ -34,20 +34,20 @@ public class OrdersTest extends CheckoutRun {
         Activity orders = orders(1); // entry: mine tab, tv_payment
         View unpaid = page(orders, 1);
         assertEquals(Set.of("待付款"), states(unpaid));
-        click(footer(unpaid, "红富士苹果", R.id.btn_order_state));
+        click(footer(unpaid, "洗衣液", R.id.btn_order_state));
         settle();
         assertEquals("操作成功", toast());
-        assertFalse(texts(unpaid).contains("红富士苹果"));
+        assertFalse(texts(unpaid).contains("洗衣液"));
 
         String[][] pages = {{"已支付", "东北大米"}, {"配货中", "矿泉水"}, {"待发货", "抽纸"}, {"配送中", "砂糖橘"},
-                {"配送完成", "洗衣液"}, {"已收货", "挂面"}, {"已评价", "纯牛奶"}, {"订单取消", "红富士苹果"}};
+                {"配送完成", "洗衣液"}, {"已收货", "挂面"}, {"已评价", "纯牛奶"}, {"订单取消", "洗衣液"}};
         for (int i = 0; i < pages.length; i++) {
             View page = page(orders, i + 2);
             assertEquals(Set.of(pages[i][0]), states(page));
             assertTrue(pages[i][1] + " in " + texts(page), texts(page).contains(pages[i][1]));
         }
         // The closed page now has the cancelled order too; a delivered order's receipt is confirmed.
-        assertEquals(2, texts(page(orders, 9)).stream().filter("红富士苹果"::equals).count());
+        assertEquals(2, texts(page(orders, 9)).stream().filter("洗衣液"::equals).count());
         View delivered = page(orders, 6);
         click(footer(delivered, "洗衣液", R.id.btn_order_receiving_goods));
         settle();
