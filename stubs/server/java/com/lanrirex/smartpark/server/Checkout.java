@@ -236,8 +236,6 @@ final class Checkout {
         info.addProperty("couponAmount", q.coupon);
         info.addProperty("memberDiscountAmount", money(q.member));
         info.addProperty("freightAmount", q.freight);
-        info.addProperty("totalAmount", q.total());
-        info.addProperty("payAmount", q.pay());
         return Reply.ok(req, "获取成功", null).put("info", info);
     }
 
@@ -744,7 +742,7 @@ final class Checkout {
         return order;
     }
 
-    int pointsPrice(JsonObject order) {
+    private int pointsPrice(JsonObject order) {
         BigDecimal rate = decimal(Request.str(first(tables.table("MallSetting")), "ponits_to_amount"));
         return rate.multiply(new BigDecimal(Request.str(order, "pay_amount")).setScale(0, RoundingMode.CEILING)).intValue();
     }
