@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -26,15 +25,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanrirex.smartpark.activity.CouponCorePageActivity;
 import com.lanrirex.smartpark.activity.CouponDetailsActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.activity.LuckDrawActivity;
+import com.lanrirex.smartpark.activity.LuckLogActivity;
 import com.lanrirex.smartpark.activity.LuckRulesActivity;
+import com.lanrirex.smartpark.activity.MyCouponPackageActivity;
 import com.lanrirex.smartpark.activity.PrizeListActivity;
+import com.lanrirex.smartpark.activity.ShakeActivity;
 import com.lanrirex.smartpark.activity.ShakeCouponActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.AssumptionViolatedException;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,9 +48,8 @@ public class CouponsTest extends AppRun {
 
     @Test
     public void takeACouponOnceOnly() {
-        login("13800000000", "123456", HomeActivity.class);
-        CouponCorePageActivity centre = Robolectric.buildActivity(CouponCorePageActivity.class).setup().get(); // entry: shop tab, iv_coupon_more
-        settle();
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        CouponCorePageActivity centre = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.iv_coupon_more, CouponCorePageActivity.class);
         View root = centre.getWindow().getDecorView();
         assertTrue(texts(row(root, "全场满100减10")).containsAll(List.of("￥10", "满100可用", "领取后7天内有效", "最多可领取1张")));
         assertTrue(texts(row(root, "生鲜8.8折券")).contains("8.8折"));
@@ -67,15 +67,13 @@ public class CouponsTest extends AppRun {
     @Test
     public void myCouponsDetailsAndUseGoHome() {
         HomeActivity home = login("13800012001", "123456", HomeActivity.class);
-        CouponCorePageActivity centre = Robolectric.buildActivity(CouponCorePageActivity.class).setup().get(); // entry: shop tab, iv_coupon_more
-        settle();
+        CouponCorePageActivity centre = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.iv_coupon_more, CouponCorePageActivity.class);
         click(row(centre.getWindow().getDecorView(), "全场满100减10").findViewById(R.id.ll_item_coupon_core_receive));
         settle();
         click(row(centre.getWindow().getDecorView(), "生鲜8.8折券").findViewById(R.id.ll_item_coupon_core_receive));
         settle();
 
-        Activity mine = Robolectric.buildActivity(screen("MyCouponPackageActivity")).setup().get(); // entry: mine tab, tv_coupon
-        settle();
+        Activity mine = ShopTest.open(this, home, R.id.rbtn_tab_mine, R.id.tv_coupon, MyCouponPackageActivity.class);
         assertTrue(texts(page(mine, 1)).containsAll(List.of("生鲜8.8折券", "8.8折")));
         assertTrue(texts(page(mine, 2)).contains("春节满50减5"));
         View unused = page(mine, 0);
@@ -104,16 +102,14 @@ public class CouponsTest extends AppRun {
 
     @Test
     public void luckyDrawUsesACountAndShowsThePrize() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity luck = Robolectric.buildActivity(screen("LuckDrawActivity"),
-                new Intent().putExtra("name", "张三")).setup().get(); // entry: mine tab, tv_luck
-        settle();
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity luck = ShopTest.open(this, home, R.id.rbtn_tab_mine, R.id.tv_luck, LuckDrawActivity.class);
         int count = luckCount(luck);
         assertEquals("奖品池:3", text(luck, R.id.tv_total));
         RecyclerView winners = luck.findViewById(R.id.rv_luck);
 
         click(luck.findViewById(R.id.btn_luck));
-        Activity shake = follow(luck, screen("ShakeActivity"));
+        Activity shake = follow(luck, ShakeActivity.class);
         click(shake.findViewById(R.id.btn_shake));
         settle();
         List<String> won = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -127,7 +123,7 @@ public class CouponsTest extends AppRun {
         assertEquals(List.of("张*", "138****0000", prize), texts(winners.getChildAt(0)).subList(0, 3));
 
         click(luck.findViewById(R.id.btn_record));
-        Activity log = follow(luck, screen("LuckLogActivity"));
+        Activity log = follow(luck, LuckLogActivity.class);
         settle();
         assertEquals(prize, text(((RecyclerView) log.findViewById(R.id.rv_luck)).getChildAt(0), R.id.tv_name));
 
@@ -143,9 +139,8 @@ public class CouponsTest extends AppRun {
 
     @Test
     public void aShakeDrawsAndItsTicketTurnsUsed() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity luck = Robolectric.buildActivity(screen("LuckDrawActivity")).setup().get(); // entry: mine tab, tv_luck
-        settle();
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity luck = ShopTest.open(this, home, R.id.rbtn_tab_mine, R.id.tv_luck, LuckDrawActivity.class);
         click(luck.findViewById(R.id.tv_luck));
         ShakeCouponActivity tickets = follow(luck, ShakeCouponActivity.class);
         int unused = ticketCount(tickets, 0);
@@ -156,7 +151,7 @@ public class CouponsTest extends AppRun {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
         click(luck.findViewById(R.id.btn_luck));
-        follow(luck, screen("ShakeActivity"));
+        follow(luck, ShakeActivity.class);
         Dialog before = ShadowDialog.getLatestDialog();
         for (float[] reading : new float[][]{{0f, 9.8f, 0f}, {0f, 9.8f, 0f}}) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(reading).build());
@@ -177,12 +172,11 @@ public class CouponsTest extends AppRun {
 
     @Test
     public void noDrawWithoutALuckCount() {
-        login("13800012001", "123456", HomeActivity.class);
-        Activity luck = Robolectric.buildActivity(screen("LuckDrawActivity")).setup().get(); // entry: mine tab, tv_luck
-        settle();
+        HomeActivity home = login("13800012001", "123456", HomeActivity.class);
+        Activity luck = ShopTest.open(this, home, R.id.rbtn_tab_mine, R.id.tv_luck, LuckDrawActivity.class);
         assertEquals(1, luckCount(luck));
         click(luck.findViewById(R.id.btn_luck));
-        Activity shake = follow(luck, screen("ShakeActivity"));
+        Activity shake = follow(luck, ShakeActivity.class);
         click(shake.findViewById(R.id.btn_shake));
         settle();
         Dialog won = ShadowDialog.getLatestDialog();
@@ -190,7 +184,8 @@ public class CouponsTest extends AppRun {
         click(won.findViewById(R.id.tv_next));
         assertTrue(shake.isFinishing());
 
-        Activity again = Robolectric.buildActivity(screen("ShakeActivity")).setup().get();
+        click(luck.findViewById(R.id.btn_luck));
+        Activity again = follow(luck, ShakeActivity.class);
         click(again.findViewById(R.id.btn_shake));
         settle();
         assertEquals("您的抽奖券已用完", toast());
@@ -198,18 +193,6 @@ public class CouponsTest extends AppRun {
     }
 
     // ---- helpers ----
-
-    /**
-     * A screen left out of the build until classes of other areas that it imports are written
-     * (mall, checkout, orders, home services): a test that reaches it is skipped until then.
-     */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.lanrirex.smartpark.activity." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssumptionViolatedException(name + " is left out of the build");
-        }
-    }
 
     /** The row of a list that shows the text. */
     private static View row(View root, String text) {

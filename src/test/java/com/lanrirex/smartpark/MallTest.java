@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,8 +18,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanrirex.smartpark.activity.CollectionPageActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
-import com.lanrirex.smartpark.base.BaseActivity;
+import com.lanrirex.smartpark.activity.LikeProductsActivity;
+import com.lanrirex.smartpark.activity.MerchantDetailActivity;
+import com.lanrirex.smartpark.activity.MerchantListActivity;
+import com.lanrirex.smartpark.activity.ProductsCommentActivity;
+import com.lanrirex.smartpark.activity.ProductsDetailsActivity;
+import com.lanrirex.smartpark.activity.SearchPageActivity;
+import com.lanrirex.smartpark.activity.ShopCarActivity;
+import com.lanrirex.smartpark.activity.ShopPageActivity;
+import com.lanrirex.smartpark.activity.ShopTwoLevelActivity;
+import com.lanrirex.smartpark.activity.StoreSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,21 +37,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
  * Mall browsing: a store's page, categories, search, reviews, "you may like", merchants and
- * favourites (on a tall screen, so lists show whole). The screens are named, not referenced: while
- * the classes they open are left out of the build (the README's list), these tests are skipped.
+ * favourites (on a tall screen, so lists show whole).
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MallTest extends AppRun {
 
     @Test
     public void storePageListsByCategoryAddsToCartAndFavoursTheStore() {
-        login("13800008001", "123456", HomeActivity.class);
-        Activity store = open("ShopPageActivity", "storeId", 1); // entry: shop tab, an item of the recommended stores (RecommendStoreAdapter)
+        HomeActivity home = login("13800008001", "123456", HomeActivity.class);
+        Activity store = store(home);
         List<String> texts = texts(root(store));
         assertTrue(texts.toString(), texts.containsAll(List.of("阳光生鲜超市", "地址: 阳光花园南门",
                 "电话: 0571-88880001", "生鲜", "粮油", "日用", "红富士苹果", "上海青", "关注")));
@@ -69,26 +75,26 @@ public class MallTest extends AppRun {
         settle();
         assertEquals("加入成功~", toast());
         click(store.findViewById(R.id.iv_store_car));
-        Activity cart = follow(store, screen("ShopCarActivity"));
+        Activity cart = follow(store, ShopCarActivity.class);
         settle();
         assertTrue(texts(root(cart)).contains("花生油"));
 
-        fresh(store);
+        ShopTest.fresh(store);
         click(store.findViewById(R.id.tv_common));
         settle();
         assertEquals("收藏成功", toast());
-        Activity again = open("ShopPageActivity", "storeId", 1);
+        Activity again = store(home);
         assertEquals("已关注", ((TextView) again.findViewById(R.id.tv_common)).getText().toString());
         click(again.findViewById(R.id.tv_common));
         settle();
         assertEquals("取消收藏", toast());
-        assertEquals("关注", ((TextView) open("ShopPageActivity", "storeId", 1).findViewById(R.id.tv_common)).getText().toString());
+        assertEquals("关注", ((TextView) store(home).findViewById(R.id.tv_common)).getText().toString());
     }
 
     @Test
     public void categoryBrowsingShowsSubcategoriesAndTheirProductsForTheCommunity() {
-        login("13800008001", "123456", HomeActivity.class);
-        Activity two = open("ShopTwoLevelActivity", "categoryId", 1); // entry: shop tab, an item of the categories (CategoryListAdapter)
+        HomeActivity home = login("13800008001", "123456", HomeActivity.class);
+        Activity two = category(home);
         List<String> texts = texts(root(two));
         assertTrue(texts.toString(), texts.containsAll(List.of("分类商品", "水果", "苹果", "柑橘", "蔬菜",
                 "红富士苹果", "砂糖橘", "上海青", "拼团车厘子", "滨江草莓")));
@@ -111,17 +117,18 @@ public class MallTest extends AppRun {
         assertTrue(texts(root(two)).containsAll(List.of("日用百货▼", "清洁用品", "洗衣液", "抽纸")));
 
         // A community of the other warehouse: its store's fruit is not listed.
-        App.getShare().edit().putString("community_id", "1").putString("house_id", "1").apply();
-        Activity near = open("ShopTwoLevelActivity", "categoryId", 1);
+        click(ShopTest.tab(home, R.id.rbtn_tab_shop).findViewById(R.id.tv_village));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        settle();
+        Activity near = category(home);
         assertTrue(texts(root(near)).contains("红富士苹果"));
         assertFalse(texts(root(near)).contains("滨江草莓"));
-        App.getShare().edit().remove("community_id").remove("house_id").apply();
     }
 
     @Test
     public void searchFindsProductsByTheirOrTheirStoresNameAndRefusesAnEmptyWord() {
-        login("13800008001", "123456", HomeActivity.class);
-        Activity search = open("SearchPageActivity", null, 0); // entry: shop tab, iv_search
+        HomeActivity home = login("13800008001", "123456", HomeActivity.class);
+        Activity search = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.iv_search, SearchPageActivity.class);
         EditText word = search.findViewById(R.id.etv_search_page);
         search(word, " ");
         assertEquals("请输入搜索内容", toast());
@@ -131,27 +138,29 @@ public class MallTest extends AppRun {
         search(word, "榴莲");
         assertEquals("没有搜索到商品", toast());
         tap(root(search), "纯牛奶");
-        Intent details = shadowOf(search).getNextStartedActivity();
-        assertEquals(7, details.getIntExtra("productsID", 0));
+        Activity details = follow(search, ProductsDetailsActivity.class);
+        assertEquals(7, details.getIntent().getIntExtra("productsID", 0));
 
-        // Within a store, from its page.
-        Activity store = open("ShopPageActivity", "storeId", 1);
+        // Within its store, from the store's page.
+        settle();
+        click(details.findViewById(R.id.tv_enter_shop));
+        Activity store = follow(details, ShopPageActivity.class);
         click(store.findViewById(R.id.tv_search));
-        Activity inStore = follow(store, screen("StoreSearchActivity"));
+        Activity inStore = follow(store, StoreSearchActivity.class);
         EditText storeWord = inStore.findViewById(R.id.etv_search_page);
         search(storeWord, "");
         assertEquals("请输入商品昵称", toast());
-        search(storeWord, "苹果");
-        assertTrue(texts(root(inStore)).contains("红富士苹果"));
         search(storeWord, "牛奶");
+        assertTrue(texts(root(inStore)).contains("纯牛奶"));
+        search(storeWord, "苹果");
         assertEquals("没有搜索到商品", toast());
-        assertFalse(texts(root(inStore)).contains("红富士苹果"));
+        assertFalse(texts(root(inStore)).contains("纯牛奶"));
     }
 
     @Test
     public void reviewsNewestFirstToTheirEnd() {
-        login("13800008001", "123456", HomeActivity.class);
-        Activity comments = open("ProductsCommentActivity", "productId", 1); // entry: product details, ll_goods_evaluate_layout
+        HomeActivity home = login("13800008001", "123456", HomeActivity.class);
+        Activity comments = comments(home, "红富士苹果");
         List<String> texts = texts(root(comments));
         assertTrue(texts.toString(), texts.containsAll(List.of("逛店用户", "第二次买了", "苹果很脆，很甜")));
         assertTrue(texts.indexOf("第二次买了") < texts.indexOf("苹果很脆，很甜"));
@@ -159,7 +168,7 @@ public class MallTest extends AppRun {
         ((RecyclerView) comments.findViewById(R.id.xrv_products_comment)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         settle();
         assertEquals("到底了~", toast());
-        Activity none = open("ProductsCommentActivity", "productId", 3);
+        Activity none = comments(home, "上海青");
         assertEquals("到底了~", toast());
         assertFalse(texts(root(none)).contains("第二次买了"));
     }
@@ -167,8 +176,9 @@ public class MallTest extends AppRun {
     @Test
     public void youMayLikeListsTheMarkedProducts() {
         login("13800008001", "123456", HomeActivity.class);
-        Activity like = open("LikeProductsActivity", null, 0); // entry: none, no screen of the app opens it
-        assertTrue(texts(root(like)).containsAll(List.of("红富士苹果", "东北大米", "纯牛奶", "150人付款")));
+        Activity like = open(LikeProductsActivity.class); // entry: none, no screen of the app opens it
+        assertTrue(texts(root(like)).containsAll(List.of("红富士苹果", "东北大米", "纯牛奶")));
+        assertTrue(texts(root(like)).stream().anyMatch(t -> t.matches("\\d+人付款")));
         assertFalse(texts(root(like)).contains("上海青"));
         tap(root(like), "纯牛奶");
         assertEquals(7, shadowOf(like).getNextStartedActivity().getIntExtra("productsID", 0));
@@ -176,8 +186,8 @@ public class MallTest extends AppRun {
 
     @Test
     public void merchantsByClassOpenTheirPage() {
-        login("13800008001", "123456", HomeActivity.class);
-        Activity list = open("MerchantListActivity", null, 0); // entry: home tab, banner_dvertisement (type 10) or rv_home_category (type 12)
+        HomeActivity home = login("13800008001", "123456", HomeActivity.class);
+        Activity list = ShopTest.open(this, home, R.id.rbtn_tab_home, R.id.iv_three_third, MerchantListActivity.class);
         TabLayout tabs = list.findViewById(R.id.tab_merchant);
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("生活服务", tabs.getTabAt(2).getText().toString());
@@ -195,7 +205,7 @@ public class MallTest extends AppRun {
         tabs.getTabAt(0).view.performClick();
         settle();
         tap(list.findViewById(R.id.vp_merchant), "老王面馆");
-        Activity merchant = follow(list, screen("MerchantDetailActivity"));
+        Activity merchant = follow(list, MerchantDetailActivity.class);
         settle();
         WebView web = merchant.findViewById(R.id.web_detail);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("手工拉面"));
@@ -203,8 +213,8 @@ public class MallTest extends AppRun {
 
     @Test
     public void favouritesListProductsAndStoresAndCancellingRemovesOne() {
-        login("13800008002", "123456", HomeActivity.class);
-        Activity page = open("CollectionPageActivity", null, 0); // entry: mine tab, tv_follow
+        HomeActivity home = login("13800008002", "123456", HomeActivity.class);
+        Activity page = ShopTest.open(this, home, R.id.rbtn_tab_mine, R.id.tv_follow, CollectionPageActivity.class);
         View pager = page.findViewById(R.id.viewpager_collection_page);
         assertTrue(texts(pager).toString(), texts(pager).containsAll(List.of("砂糖橘", "￥9.90", "纯牛奶")));
         click(row(pager, "砂糖橘").findViewById(R.id.iv_item_collection_cancel));
@@ -225,26 +235,37 @@ public class MallTest extends AppRun {
 
     // ---- helpers ----
 
-    /** Opens the screen directly (its entry is on a tab not yet in HomeActivity) and waits for its data. */
-    private static Activity open(String name, String extra, int value) {
-        Class<? extends Activity> screen = screen(name);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extra != null) {
-            intent.putExtra(extra, value);
-        }
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    /** Opens a screen no other screen opens, and waits for its data. */
+    private static Activity open(Class<? extends Activity> screen) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
         settle();
         return activity;
     }
 
-    /** The screen class, or the test is skipped while it is left out of the build. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.lanrirex.smartpark.activity." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is left out of the build until its gaps are written", false);
-            return null;
-        }
+    /** The store's page, from the shop tab's first product: its details, then 进入这家商店. */
+    private Activity store(HomeActivity home) {
+        Activity details = ShopTest.details(this, home, "红富士苹果");
+        click(details.findViewById(R.id.tv_enter_shop));
+        Activity store = follow(details, ShopPageActivity.class);
+        settle();
+        return store;
+    }
+
+    /** The first category of the shop tab. */
+    private Activity category(HomeActivity home) {
+        tap(ShopTest.tab(home, R.id.rbtn_tab_shop), "生鲜果蔬");
+        Activity two = follow(home, ShopTwoLevelActivity.class);
+        settle();
+        return two;
+    }
+
+    /** A product's reviews, from its details. */
+    private Activity comments(HomeActivity home, String product) {
+        Activity details = ShopTest.details(this, home, product);
+        click(details.findViewById(R.id.ll_goods_evaluate_layout));
+        Activity comments = follow(details, ProductsCommentActivity.class);
+        settle();
+        return comments;
     }
 
     /** Types the word and presses the keyboard's search key. */
@@ -298,16 +319,5 @@ public class MallTest extends AppRun {
             }
         }
         return null;
-    }
-
-    /** Lets the screen take a tap again at once: its guard refuses taps within 1.5 s. */
-    private static void fresh(Activity screen) {
-        try {
-            Field f = BaseActivity.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(screen, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,13 +17,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanrirex.smartpark.activity.AdvanceProductsActivity;
+import com.lanrirex.smartpark.activity.AssembleProductsActivity;
+import com.lanrirex.smartpark.activity.DiscountProductsActivity;
+import com.lanrirex.smartpark.activity.GroupProductsActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
 import com.lanrirex.smartpark.activity.IntegralListActivity;
+import com.lanrirex.smartpark.activity.IntegralProductsActivity;
+import com.lanrirex.smartpark.activity.ProductsDetailsActivity;
+import com.lanrirex.smartpark.activity.SeckillProductActivity;
+import com.lanrirex.smartpark.activity.SettlementActivity;
 import com.lanrirex.smartpark.bean.SettlementParcelableBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,28 +39,26 @@ import java.util.List;
 
 /**
  * Promotions: seckill sessions, group, discount, assemble, advance and points products, the points
- * log (on a tall screen, so lists show whole). The screens that open product details are named, not
- * referenced: until every class they reach is written (the README's list of files left out), they
- * are left out of the build and their tests are skipped.
+ * log (on a tall screen, so lists show whole).
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class PromotionsTest extends AppRun {
 
-    private static final String ACT = "com.lanrirex.smartpark.activity.";
-
     @Test
     public void seckillSessionsShowTheirProductsAndBuyingSettlesASeckillOrder() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity seckill = open("SeckillProductActivity"); // entry: shop tab, tv_seckill_more
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity seckill = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.tv_seckill_more, SeckillProductActivity.class);
         TabLayout tabs = seckill.findViewById(R.id.tab_seckill_time);
         assertEquals(List.of("08:00场", "10:00场", "20:00场"), texts(tabs));
         assertEquals(1, tabs.getSelectedTabPosition());
         assertEquals("距结束:", text(seckill, R.id.tv_seckill_type));
         assertTrue(text(seckill, R.id.tv_seckill_count_down).matches("\\d+天 \\d\\d:\\d\\d:\\d\\d"));
-        assertTrue(texts(row(seckill, "秒杀鸡蛋")).containsAll(List.of("已抢购:200件", "秒杀价:￥9.90", "原价:￥25.00")));
+        List<String> eggs = texts(row(seckill, "秒杀鸡蛋"));
+        assertTrue(eggs.containsAll(List.of("秒杀价:￥9.90", "原价:￥25.00")));
+        assertTrue(eggs.toString(), eggs.stream().anyMatch(t -> t.matches("已抢购:\\d+件")));
 
         click(find(seckill, "秒杀鸡蛋"));
-        Activity details = follow(seckill, screen("ProductsDetailsActivity"));
+        Activity details = follow(seckill, ProductsDetailsActivity.class);
         settle();
         assertTrue(texts(root(details)).contains("￥9.90"));
         click(details.findViewById(R.id.tv_advance_products_buy));
@@ -62,7 +66,7 @@ public class PromotionsTest extends AppRun {
         click(find(pop, "30枚"));
         click(pop.findViewById(R.id.btn_pop_place_order));
         Intent buy = shadowOf(details).getNextStartedActivity();
-        assertEquals(ACT + "SettlementActivity", buy.getComponent().getClassName());
+        assertEquals(SettlementActivity.class.getName(), buy.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         SettlementParcelableBean goods = ((List<SettlementParcelableBean>) buy.getSerializableExtra("settlementParcelable")).get(0);
         assertEquals(13, goods.getProductId());
@@ -74,8 +78,8 @@ public class PromotionsTest extends AppRun {
 
     @Test
     public void seckillNotBegunOrEndedCantBeBought() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity seckill = open("SeckillProductActivity");
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity seckill = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.tv_seckill_more, SeckillProductActivity.class);
         click(find(seckill, "秒杀食用盐"));
         assertEquals("活动未到开始时间，请耐心等待", toast());
 
@@ -98,8 +102,8 @@ public class PromotionsTest extends AppRun {
 
     @Test
     public void groupBuyingPagesByCategoryAndOpensDetails() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity group = open("GroupProductsActivity"); // entry: shop tab, tv_group_more
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity group = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.tv_group_more, GroupProductsActivity.class);
         RecyclerView list = group.findViewById(R.id.rv_goods_shop_group_products);
         assertEquals(5, list.getAdapter().getItemCount());
         assertTrue(texts(row(group, "团购五常大米")).containsAll(List.of("距结束:", "￥129.00", "零售价159.00")));
@@ -115,7 +119,7 @@ public class PromotionsTest extends AppRun {
         assertTrue(texts(row(group, "团购橙子")).contains("距开始:"));
         click(find(group, "团购苹果"));
         Intent intent = shadowOf(group).getNextStartedActivity();
-        assertEquals(ACT + "ProductsDetailsActivity", intent.getComponent().getClassName());
+        assertEquals(ProductsDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(11012, intent.getIntExtra("productsID", 0));
         assertEquals(6, intent.getIntExtra("productsType", 0));
         assertEquals(2, intent.getIntExtra("status", 0));
@@ -123,15 +127,15 @@ public class PromotionsTest extends AppRun {
 
     @Test
     public void discountAndAssembleListsOpenDetails() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity discount = open("DiscountProductsActivity"); // entry: shop tab, tv_odds_more
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity discount = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.tv_odds_more, DiscountProductsActivity.class);
         assertTrue(texts(row(discount, "特惠大米")).containsAll(List.of("￥39.90", "零售价59.90")));
         click(find(discount, "特惠洗洁精"));
         Intent intent = shadowOf(discount).getNextStartedActivity();
         assertEquals(18, intent.getIntExtra("productsID", 0));
         assertEquals(7, intent.getIntExtra("productsType", 0));
 
-        Activity assemble = open("AssembleProductsActivity"); // entry: shop tab, tv_assemble_more
+        Activity assemble = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.tv_assemble_more, AssembleProductsActivity.class);
         assertTrue(texts(row(assemble, "拼团车厘子")).containsAll(List.of("3人团", "￥79.00", "单买价￥99.00")));
         assertTrue(texts(row(assemble, "拼团芒果")).contains("2人团"));
         assertFalse("an ended crowd", texts(root(assemble)).contains("拼团葡萄"));
@@ -143,8 +147,8 @@ public class PromotionsTest extends AppRun {
 
     @Test
     public void advanceSaleByCategory() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity advance = open("AdvanceProductsActivity"); // entry: shop tab, tv_advance_more
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity advance = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.tv_advance_more, AdvanceProductsActivity.class);
         RecyclerView list = advance.findViewById(R.id.rv_advance_products);
         assertEquals(List.of("预售阳澄湖大闸蟹", "预售新米"), names(list));
         assertTrue(texts(row(advance, "预售新米")).containsAll(List.of("距结束:", "￥99.00")));
@@ -168,8 +172,8 @@ public class PromotionsTest extends AppRun {
 
     @Test
     public void pointsProductsByCategory() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity points = open("IntegralProductsActivity"); // entry: shop tab, tv_integral_more
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity points = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.tv_integral_more, IntegralProductsActivity.class);
         RecyclerView list = points.findViewById(R.id.xrv_goods_shop_integral_products);
         assertEquals(List.of("积分兑换苹果"), names(list));
         click(find(points, "蔬菜"));
@@ -184,16 +188,15 @@ public class PromotionsTest extends AppRun {
         assertEquals("日用百货▼", ((TextView) title.getChildAt(1)).getText().toString());
         assertEquals(List.of("积分兑换保温杯", "积分兑换抽纸"), names(list));
         click(find(points, "积分兑换保温杯"));
-        Activity details = follow(points, screen("ProductsDetailsActivity"));
+        Activity details = follow(points, ProductsDetailsActivity.class);
         settle();
         assertTrue(texts(root(details)).contains("300积分/"));
     }
 
     @Test
     public void pointsHistoryNewestFirstPageByPage() {
-        login("13800011001", "123456", HomeActivity.class);
-        IntegralListActivity log = Robolectric.buildActivity(IntegralListActivity.class).setup().get(); // entry: mine tab, tv_integral
-        settle();
+        HomeActivity home = login("13800011001", "123456", HomeActivity.class);
+        IntegralListActivity log = ShopTest.open(this, home, R.id.rbtn_tab_mine, R.id.tv_integral, IntegralListActivity.class);
         RecyclerView list = log.findViewById(R.id.rv_integral);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(List.of("购物返积分", "2024-05-11 09:00:00", "+ 135"), texts(list.getChildAt(0)));
@@ -210,24 +213,6 @@ public class PromotionsTest extends AppRun {
     }
 
     // ---- helpers ----
-
-    /** Starts the screen as its entry button does and waits for its lists. */
-    private static Activity open(String name) {
-        Class<? extends Activity> screen = screen(name);
-        Activity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-        settle();
-        return activity;
-    }
-
-    /** The screen class, or the test is skipped while it is left out of the build. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName(ACT + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is left out of the build until its gaps are written", false);
-            return null;
-        }
-    }
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();

@@ -2,10 +2,9 @@ package com.lanrirex.smartpark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,18 +12,23 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.activity.ProductsDetailsActivity;
+import com.lanrirex.smartpark.activity.SearchPageActivity;
+import com.lanrirex.smartpark.activity.SettlementActivity;
+import com.lanrirex.smartpark.activity.ShopCarActivity;
 import com.lanrirex.smartpark.base.BaseActivity;
 import com.lanrirex.smartpark.base.BaseFragment;
 import com.lanrirex.smartpark.bean.SettlementParcelableBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,13 +38,10 @@ import java.util.List;
 
 /**
  * The shop tab, product details, the cart tab and the cart screen (on a tall screen, so lists show
- * whole). The screens are named, not referenced: until every class they open is written (the
- * README's list of files left out), they are left out of the build and these tests are skipped.
+ * whole). Its helpers for reaching a tab and a product serve the other mall tests too.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class ShopTest extends AppRun {
-
-    private static final String ACT = "com.lanrirex.smartpark.activity.";
 
     @Test
     public void shopTabShowsTheMallAndTheCommunityChoiceFiltersIt() {
@@ -67,24 +68,28 @@ public class ShopTest extends AppRun {
         assertTrue(texts(shop).contains("红富士苹果"));
 
         click(find(shop, "红富士苹果"));
-        Activity details = follow(home, screen("ProductsDetailsActivity"));
+        Activity details = follow(home, ProductsDetailsActivity.class);
+        settle();
         assertTrue(texts(root(details)).contains("￥12.80"));
     }
 
     @Test
     public void productDetailsPickSpecAddToCartBuyNowAndFavour() {
         HomeActivity home = login("13800000101", "123456", HomeActivity.class);
-        Activity details = details(1, 0);
+        Activity details = details(this, home, "红富士苹果");
         List<String> texts = texts(root(details));
-        assertTrue(texts.toString(), texts.containsAll(List.of("红富士苹果", "￥12.80", "库存70", "已售150", "阳光生鲜超市")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("红富士苹果", "￥12.80", "阳光生鲜超市")));
+        // Stock and sales change as other tests buy it.
+        assertTrue(texts.stream().anyMatch(t -> t.matches("库存\\d+")) && texts.stream().anyMatch(t -> t.matches("已售\\d+")));
 
         click(details.findViewById(R.id.btn_join_shop_car));
         View pop = popup();
         click(pop.findViewById(R.id.btn_pop_join_shop_car));
         assertEquals("请选择规格类型", toast());
+        String stock = text(pop, R.id.tv_product_stock);
         click(find(pop, "5kg装"));
         assertEquals("23.80", text(pop, R.id.tv_product_price));
-        assertEquals("库存20件", text(pop, R.id.tv_product_stock));
+        assertNotEquals(stock, text(pop, R.id.tv_product_stock));
         click(((ViewGroup) pop.findViewById(R.id.numberAddSubView)).getChildAt(2));
         click(pop.findViewById(R.id.btn_pop_join_shop_car));
         settle();
@@ -99,7 +104,7 @@ public class ShopTest extends AppRun {
         click(find(pop, "2.5kg装"));
         click(pop.findViewById(R.id.btn_pop_place_order));
         Intent buy = shadowOf(details).getNextStartedActivity();
-        assertEquals(ACT + "SettlementActivity", buy.getComponent().getClassName());
+        assertEquals(SettlementActivity.class.getName(), buy.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         SettlementParcelableBean goods = ((List<SettlementParcelableBean>) buy.getSerializableExtra("settlementParcelable")).get(0);
         assertEquals(1, goods.getProductId());
@@ -110,7 +115,7 @@ public class ShopTest extends AppRun {
         click(details.findViewById(R.id.rbtn_collection));
         settle();
         assertEquals("操作成功", toast());
-        Activity again = details(1, 0);
+        Activity again = details(this, home, "红富士苹果");
         assertEquals("已收藏", text(root(again), R.id.rbtn_collection));
         click(again.findViewById(R.id.rbtn_collection));
         settle();
@@ -120,20 +125,20 @@ public class ShopTest extends AppRun {
 
     @Test
     public void detailsShowEachProductTypeAsItSells() {
-        login("13800000000", "123456", HomeActivity.class);
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
         String[][] cases = {
-                {"11", "0", "300积分/"}, {"13", "3", "￥9.90"}, {"15", "4", "聚团购"},
-                {"16", "0", "预售商品"}, {"17", "6", "团购商品"}, {"18", "7", "特惠商品"},
+                {"积分兑换保温杯", "300积分/"}, {"秒杀鸡蛋", "￥9.90"}, {"拼团车厘子", "聚团购"},
+                {"预售阳澄湖大闸蟹", "预售商品"}, {"团购五常大米", "团购商品"}, {"特惠洗洁精", "特惠商品"},
         };
         for (String[] c : cases) {
-            Activity details = details(Integer.parseInt(c[0]), Integer.parseInt(c[1]));
-            assertTrue(c[2] + " in " + texts(root(details)), texts(root(details)).contains(c[2]));
+            Activity details = details(this, home, c[0]);
+            assertTrue(c[1] + " in " + texts(root(details)), texts(root(details)).contains(c[1]));
         }
         // A seckill not yet started can't be bought; a crowd product offers its open group.
-        Activity notYet = details(14, 3);
+        Activity notYet = details(this, home, "秒杀食用盐");
         click(notYet.findViewById(R.id.tv_advance_products_buy));
         assertEquals("活动未到开始时间，请耐心等待", toast());
-        Activity crowd = details(15, 4);
+        Activity crowd = details(this, home, "拼团车厘子");
         click(crowd.findViewById(R.id.btn_join_shop_car));
         assertTrue(texts(popup()).contains("拼团中"));
     }
@@ -141,8 +146,8 @@ public class ShopTest extends AppRun {
     @Test
     public void cartTabChangesAmountsDeletesAndTotalsTheSelection() {
         HomeActivity home = login("13800000102", "123456", HomeActivity.class);
-        addToCart(7, "250ml*24");
-        addToCart(5, "5L");
+        addToCart(home, "纯牛奶", "250ml*24");
+        addToCart(home, "花生油", "5L");
         View cart = tab(home, R.id.rbtn_tab_car);
         assertTrue(texts(cart).toString(), texts(cart).containsAll(List.of("阳光生鲜超市", "花生油", "翠湖便利店", "纯牛奶")));
         assertEquals("¥0.00", text(cart, R.id.tv_shop_car_price));
@@ -172,9 +177,9 @@ public class ShopTest extends AppRun {
 
     @Test
     public void cartScreenFromDetailsAndRefusedAdds() {
-        login("13800000101", "123456", HomeActivity.class);
-        addToCart(9, "1kg");
-        Activity details = details(20, 0);
+        HomeActivity home = login("13800000101", "123456", HomeActivity.class);
+        addToCart(home, "挂面", "1kg");
+        Activity details = details(this, home, "滨江芒果");
         click(details.findViewById(R.id.btn_join_shop_car));
         View pop = popup();
         click(find(pop, "5kg"));
@@ -184,7 +189,7 @@ public class ShopTest extends AppRun {
 
         fresh(details);
         click(details.findViewById(R.id.rbtn_shop_car));
-        Activity car = follow(details, screen("ShopCarActivity"));
+        Activity car = follow(details, ShopCarActivity.class);
         settle();
         View root = root(car);
         assertTrue(texts(root).toString(), texts(root).contains("挂面"));
@@ -206,45 +211,51 @@ public class ShopTest extends AppRun {
 
     // ---- helpers ----
 
-    /** Selects a tab of home and waits for it to load; returns its view. */
-    private static View tab(HomeActivity home, int tabId) {
+    /**
+     * Selects a tab of home, waits for its replies and lets the tabs take a tap at once; returns
+     * the tabs' frame, where only the shown tab is visible.
+     */
+    static View tab(HomeActivity home, int tabId) {
         click(home.findViewById(tabId));
-        int content = tabId == R.id.rbtn_tab_shop ? R.id.sm_shop : R.id.srl_shop_cart;
-        assumeTrue("the shop and cart tabs join HomeActivity at merge", home.findViewById(content) != null);
         settle();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f.getView();
+            if (f instanceof BaseFragment) {
+                fresh(f);
             }
         }
-        throw new AssertionError("no tab shown");
+        return home.findViewById(R.id.fl_home_content);
     }
 
-    private static Activity details(int id, int type) {
-        Class<? extends Activity> screen = screen("ProductsDetailsActivity");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("productsID", id);
-        intent.putExtra("productsType", type);
-        intent.putExtra("seckill_id", 1);
-        // entry: shop tab, an item of rv_like, rv_seckill, rv_integral, rv_assemble, rv_advance, rv_group or rv_odds
-        Activity details = Robolectric.buildActivity(screen, intent).setup().get();
+    /** Starts the screen from its button in a tab and waits for its replies. */
+    static <T extends Activity> T open(AppRun run, HomeActivity home, int tabId, int button, Class<T> screen) {
+        click(tab(home, tabId).findViewById(button));
+        T next = run.follow(home, screen);
+        settle();
+        return next;
+    }
+
+    /** Opens the product's details from the shop tab, or from the tab's search when the tab doesn't show it. */
+    static Activity details(AppRun run, HomeActivity home, String name) {
+        View shown = tab(home, R.id.rbtn_tab_shop);
+        Activity from = home;
+        if (search(shown, name) == null) {
+            click(shown.findViewById(R.id.iv_search));
+            from = run.follow(home, SearchPageActivity.class);
+            EditText word = from.findViewById(R.id.etv_search_page);
+            word.setText(name);
+            word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            settle();
+            shown = from.findViewById(R.id.xrv_search_page);
+        }
+        click(find(shown, name));
+        Activity details = run.follow(from, ProductsDetailsActivity.class);
         settle();
         return details;
     }
 
-    /** The screen class, or the test is skipped while it is left out of the build. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName(ACT + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is left out of the build until its gaps are written", false);
-            return null;
-        }
-    }
-
     /** Adds one of the product's spec to the cart from its details. */
-    private static void addToCart(int productId, String spec) {
-        Activity details = details(productId, 0);
+    private void addToCart(HomeActivity home, String name, String spec) {
+        Activity details = details(this, home, name);
         click(details.findViewById(R.id.btn_join_shop_car));
         View pop = popup();
         click(find(pop, spec));
@@ -308,7 +319,7 @@ public class ShopTest extends AppRun {
     }
 
     /** Lets the screen take a tap again at once: its guard refuses taps within 1.5 s. */
-    private static void fresh(Object screen) {
+    static void fresh(Object screen) {
         try {
             Field f = (screen instanceof BaseActivity ? BaseActivity.class : BaseFragment.class)
                     .getDeclaredField("lastClickTime");
