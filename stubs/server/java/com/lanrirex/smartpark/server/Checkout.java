@@ -151,15 +151,6 @@ final class Checkout {
 
     // ---- settlement ----
 
-    /** GET api/stores/show/{storeId}: a store's card (name, logo, category, address, service phone). */
-    Reply store(Request req) {
-        JsonObject s = tables.find("Store", req.param("storeId"));
-        if (s == null) {
-            return Reply.fail(req, 404, "店铺不存在");
-        }
-        return Reply.ok(req, "获取成功", storeData(s));
-    }
-
     private static JsonObject storeData(JsonObject s) {
         JsonObject o = new JsonObject();
         o.addProperty("id", num(s, "id"));

@@ -227,7 +227,6 @@ public final class ReplacementServer {
         router.add("POST", "api", "api/user_addresses/{id}/default", checkout::setDefault);
         router.add("GET", "api", "api/regions/province", checkout::regions);
         router.add("GET", "api", "api/regions/{id}", checkout::regions);
-        router.add("GET", "api", "api/stores/show/{storeId}", checkout::store);
         router.add("POST", "api", "api/order/delivery_time", checkout::deliveryTimes);
         router.add("GET", "api", "api/user_coupons/vaild", checkout::usableCoupons);
         router.add("POST", "api", "api/pre/order", checkout::preview);
