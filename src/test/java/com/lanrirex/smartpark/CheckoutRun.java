@@ -3,12 +3,10 @@ package com.lanrirex.smartpark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.hjq.bar.TitleBar;
+import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.activity.OrderModuleActivity;
 import com.lanrirex.smartpark.base.BaseActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,38 +33,41 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Steps shared by the checkout and order tests. Screens still left out of the build (they wait for
- * classes of other issues) are named, not referenced: their tests are skipped until they build.
- */
+/** Steps shared by the checkout and order tests. */
 abstract class CheckoutRun extends AppRun {
 
-    /** The screen class, or the test is skipped while it is left out of the build. */
-    protected static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.lanrirex.smartpark.activity." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is left out of the build until its gaps are written", false);
-            return null;
-        }
-    }
+    /** When a tab's button was last tapped: a tab takes taps 1.5 s apart (its guard reads the wall clock). */
+    private static long tapped;
 
-    /** Starts a screen with the intent its entry button builds, and waits for its replies. */
-    protected static Activity open(Class<? extends Activity> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    /** Shows the tab once its replies are in: its view (not a dialog's the home tab may show). */
+    protected static View tab(HomeActivity home, int radio) {
+        click(home.findViewById(radio));
         settle();
-        return activity;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_home_content && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
-    protected static Activity open(String screen, Intent intent) {
-        return open(screen(screen), intent);
+    /** Shows the tab, taps its button and follows to the screen it starts. */
+    protected <T extends Activity> T enter(HomeActivity home, int radio, int button, Class<T> screen) {
+        View tab = tab(home, radio);
+        try {
+            Thread.sleep(Math.max(0, tapped + 1510 - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(tab.findViewById(button));
+        tapped = System.currentTimeMillis();
+        return next(home, screen);
     }
 
-    /** Follows the screen from started to the one it started, by name, and waits for its replies. */
-    protected Activity next(Activity from, String screen) {
-        assertNotNull(screen + " not opened; last toast: " + toast(), shadowOf(from).peekNextStartedActivity());
-        Activity next = follow(from, screen(screen));
+    /** Follows the screen from started to the one it started, and waits for its replies. */
+    protected <T extends Activity> T next(Activity from, Class<T> screen) {
+        assertNotNull(screen.getSimpleName() + " not opened; last toast: " + toast(), shadowOf(from).peekNextStartedActivity());
+        T next = follow(from, screen);
         settle();
         return next;
     }
@@ -171,9 +172,9 @@ abstract class CheckoutRun extends AppRun {
         }
     }
 
-    /** My orders, on the page its entry button opens. */
-    protected static Activity orders(int page) {
-        return open("OrderModuleActivity", new Intent().putExtra("orderDefaultPage", page));
+    /** My orders, on the page the mine tab's button opens. */
+    protected Activity orders(HomeActivity home, int button) {
+        return enter(home, R.id.rbtn_tab_mine, button, OrderModuleActivity.class);
     }
 
     /** Selects the tab and returns its page once its list has loaded. */

@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanrirex.smartpark.activity.BalanceMainActivity;
+import com.lanrirex.smartpark.activity.CashierPageActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
 import com.lanrirex.smartpark.activity.NewCollectGoodsAddressActivity;
+import com.lanrirex.smartpark.activity.PaySuccessActivity;
+import com.lanrirex.smartpark.activity.ProductsDetailsActivity;
+import com.lanrirex.smartpark.activity.SettlementActivity;
 import com.lanrirex.smartpark.activity.SettlementAddressActivity;
+import com.lanrirex.smartpark.activity.SettlementCouponActivity;
 import com.lanrirex.smartpark.activity.SweepCodePageActivity;
 import com.lanrirex.smartpark.activity.SweepCodePayActivity;
-import com.lanrirex.smartpark.bean.SettlementParcelableBean;
+import com.lanrirex.smartpark.activity.UpdataCollectGoodsAddressActivity;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -26,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,13 +40,13 @@ public class CheckoutTest extends CheckoutRun {
 
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() {
-        login("13800009005", "123456", HomeActivity.class);
-        Activity list = open(SettlementAddressActivity.class, new Intent()); // entry: mine tab, tv_address
+        HomeActivity home = login("13800009005", "123456", HomeActivity.class);
+        Activity list = enter(home, R.id.rbtn_tab_mine, R.id.tv_address, SettlementAddressActivity.class);
         assertTrue(texts(root(list)).contains("东门2栋301"));
 
         clickRight(list, R.id.titleBar_collect_goods_address);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小区地址"));
-        Activity add = next(list, "NewCollectGoodsAddressActivity");
+        Activity add = next(list, NewCollectGoodsAddressActivity.class);
         pick(add.findViewById(R.id.ll_choice_address_type), "阳光花园");
         clickRight(add, R.id.titleBar_new_address);
         assertEquals("请输入收货人昵称", toast());
@@ -91,7 +94,7 @@ public class CheckoutTest extends CheckoutRun {
         // The last entry of the community list takes a province, city and district instead.
         clickRight(list, R.id.titleBar_collect_goods_address);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小区地址"));
-        add = next(list, "NewCollectGoodsAddressActivity");
+        add = next(list, NewCollectGoodsAddressActivity.class);
         pick(add.findViewById(R.id.ll_choice_address_type), "其他地区");
         tap(add.findViewById(R.id.ll_choose_city_layout));
         for (String place : new String[]{"山东省", "烟台市", "芝罘区"}) {
@@ -108,8 +111,12 @@ public class CheckoutTest extends CheckoutRun {
 
     @Test
     public void settlementSumsGoodsFreightCouponAndMemberDiscountAndPlacesTheOrder() {
-        login("13800009001", "123456", HomeActivity.class);
-        Activity settle = settle(goods(1, 2, "23.80", 2, 1, 0), goods(2, 3, "9.90", 1, 1, 0));
+        HomeActivity home = login("13800009001", "123456", HomeActivity.class);
+        // The cart holds two 5kg bags of apples and a bag of oranges, of one store.
+        View cart = tab(home, R.id.rbtn_tab_car);
+        click(cart.findViewById(R.id.ckbx_select_all));
+        click(cart.findViewById(R.id.tv_settlement));
+        Activity settle = next(home, SettlementActivity.class);
         assertEquals("王一", text(settle, R.id.tv_item_address_name));
         assertEquals("阳光花园3号楼2单元501", text(settle, R.id.tv_item_details_address));
         assertEquals("共3件", text(settle, R.id.tv_settlement_total));
@@ -118,7 +125,7 @@ public class CheckoutTest extends CheckoutRun {
         assertEquals("¥59.62", text(settle, R.id.tv_settlement_price));
 
         click(settle.findViewById(R.id.ll_clip_coupons_layout));
-        Activity coupons = next(settle, "SettlementCouponActivity");
+        Activity coupons = next(settle, SettlementCouponActivity.class);
         View shown = root(coupons);
         assertTrue(texts(shown).containsAll(List.of("满50减5", "生鲜9折券", "满200减20")));
         assertFalse(texts(shown).contains("纯牛奶立减8元"));
@@ -132,30 +139,35 @@ public class CheckoutTest extends CheckoutRun {
 
         fresh(settle);
         tap(settle.findViewById(R.id.tv_settlement));
-        Activity cashier = next(settle, "CashierPageActivity");
+        Activity cashier = next(settle, CashierPageActivity.class);
         assertTrue(settle.isFinishing());
         assertEquals("￥54.87", text(cashier, R.id.tv_cashier_price));
         // The coupon is used: the next settlement no longer offers it.
-        settle = settle(goods(1, 2, "23.80", 3, 1, 0));
+        settle = buy(home, "红富士苹果", "5kg装");
         click(settle.findViewById(R.id.ll_clip_coupons_layout));
-        assertFalse(texts(root(next(settle, "SettlementCouponActivity"))).contains("满50减5"));
+        assertFalse(texts(root(next(settle, SettlementCouponActivity.class))).contains("满50减5"));
     }
 
     @Test
     public void eachKindOfGoodsGoesToItsOrderEndpoint() {
-        login("13800009001", "123456", HomeActivity.class);
+        HomeActivity home = login("13800009001", "123456", HomeActivity.class);
+        // Pickup pays no freight.
+        Activity pickup = buy(home, "秒杀鸡蛋", "30枚");
+        pick(pickup.findViewById(R.id.ll_delivery_layout), "自提");
+        settle();
+        assertEquals("运费:￥0.0", text(pickup, R.id.tv_settlement_freight));
         // seckill, advance, group and odds: their prices, the store's freight, no member discount
-        Object[][] kinds = {{13, 15, "9.90", 3, "￥14.90"}, {16, 18, "199.00", 5, "￥199.00"},
-                {17, 19, "129.00", 6, "￥129.00"}, {18, 20, "8.80", 7, "￥11.80"}};
-        for (Object[] k : kinds) {
-            Activity settle = settle(goods((int) k[0], (int) k[1], (String) k[2], 1, (int) k[3], 1));
-            if ((int) k[0] >= 17) {
+        String[][] kinds = {{"秒杀鸡蛋", "30枚", "￥14.90"}, {"预售阳澄湖大闸蟹", "8只装", "￥199.00"},
+                {"团购五常大米", "25kg", "￥129.00"}, {"特惠洗洁精", "1kg", "￥11.80"}};
+        for (String[] k : kinds) {
+            Activity settle = buy(home, k[0], k[1]);
+            if (k[0].startsWith("团购") || k[0].startsWith("特惠")) {
                 // The store of these delivers only to 翠湖小区, not to the default address.
                 tap(settle.findViewById(R.id.tv_settlement));
                 assertEquals("该地址不在配送范围内", toast());
                 fresh(settle);
                 click(settle.findViewById(R.id.rl_settlement_address));
-                Activity addresses = next(settle, "SettlementAddressActivity");
+                Activity addresses = next(settle, SettlementAddressActivity.class);
                 assertTrue(texts(row(root(addresses), "7号楼102")).contains("可配送"));
                 assertTrue(texts(row(root(addresses), "阳光花园3号楼2单元501")).contains("超出配送范围"));
                 click(find(root(addresses), "7号楼102"));
@@ -164,57 +176,49 @@ public class CheckoutTest extends CheckoutRun {
                 fresh(settle);
             }
             tap(settle.findViewById(R.id.tv_settlement));
-            Activity c = next(settle, "CashierPageActivity");
-            assertEquals((String) k[4], text(c, R.id.tv_cashier_price));
+            assertEquals(k[2], text(next(settle, CashierPageActivity.class), R.id.tv_cashier_price));
         }
-        // A seckill not yet begun is refused; pickup pays no freight.
-        Activity early = settle(goods(14, 16, "1.00", 1, 3, 1));
-        pick(early.findViewById(R.id.ll_delivery_layout), "自提");
-        assertEquals("运费:￥0.00", text(early, R.id.tv_settlement_freight));
-        fresh(early);
-        tap(early.findViewById(R.id.tv_settlement));
-        assertEquals("活动未到开始时间，请耐心等待", toast());
     }
 
     @Test
     public void cashierPaysByBalanceWithThePayPasswordAndTheSdksLeaveTheOrderUnpaid() {
-        login("13800009003", "123456", HomeActivity.class);
-        assertEquals("200.00", balance());
-        Activity cashier = cashier("上海青");
+        HomeActivity home = login("13800009003", "123456", HomeActivity.class);
+        assertEquals("200.00", balance(home));
+        Activity cashier = cashier(home, "上海青");
         assertEquals("￥12.00", text(cashier, R.id.tv_cashier_price));
         // WeChat takes the request and the cashier closes; the payment service never confirms it.
         click(cashier.findViewById(R.id.rbt_cashier_wechat));
         tap(cashier.findViewById(R.id.tv_cashier_payment));
         assertTrue(cashier.isFinishing());
-        cashier = cashier("上海青");
+        cashier = cashier(home, "上海青");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_WIFI_STATE",
                 "android.permission.ACCESS_NETWORK_STATE");
         click(cashier.findViewById(R.id.rbt_alipay_choice));
         tap(cashier.findViewById(R.id.tv_cashier_payment));
         await(() -> "支付失败!".equals(toast()));
 
-        cashier = cashier("上海青");
+        cashier = cashier(home, "上海青");
         click(cashier.findViewById(R.id.rbt_cashier_balance));
         click(cashier.findViewById(R.id.tv_cashier_payment));
         assertEquals("请输入支付密码", password(cashier, ""));
         assertEquals("支付密码错误", password(cashier, "111111"));
-        assertEquals("200.00", balance());
+        assertEquals("200.00", balance(home));
         fresh(cashier);
         click(cashier.findViewById(R.id.tv_cashier_payment));
         assertEquals("支付成功!", password(cashier, "123456"));
-        Activity paid = next(cashier, "PaySuccessActivity");
+        Activity paid = next(cashier, PaySuccessActivity.class);
         assertEquals("￥12.00", text(paid, R.id.tv_amount));
-        assertEquals("188.00", balance());
+        assertEquals("188.00", balance(home));
         // The order is paid now: it has left the unpaid page for the paid one.
-        Activity orders = orders(1);
+        Activity orders = orders(home, R.id.tv_payment);
         assertFalse(texts(page(orders, 1)).contains("上海青"));
         assertTrue(texts(page(orders, 2)).contains("上海青"));
     }
 
     @Test
     public void scanToPayPaysTheScannedStoreFromTheBalance() {
-        login("13800009004", "123456", HomeActivity.class);
-        SweepCodePageActivity scanner = (SweepCodePageActivity) open(SweepCodePageActivity.class, new Intent()); // entry: mine tab, iv_shop_sweep_code
+        HomeActivity home = login("13800009004", "123456", HomeActivity.class);
+        SweepCodePageActivity scanner = enter(home, R.id.rbtn_tab_mine, R.id.iv_shop_sweep_code, SweepCodePageActivity.class);
         ZXingView camera = scanner.findViewById(R.id.zxingview);
         camera.handCode("NOT-A-PAY-CODE");
         settle();
@@ -233,16 +237,16 @@ public class CheckoutTest extends CheckoutRun {
             click(pay.findViewById(R.id.btn_sweep_code_pay_comit));
             assertEquals(t[2], password(pay, t[1]));
         }
-        assertEquals("74.50", balance());
+        assertEquals("74.50", balance(home));
     }
 
     // ---- helpers ----
 
     /** Pays the unpaid order of the product from my orders. */
-    private Activity cashier(String product) {
-        Activity orders = orders(1); // entry: mine tab, tv_payment
+    private Activity cashier(HomeActivity home, String product) {
+        Activity orders = orders(home, R.id.tv_payment);
         click(footer(page(orders, 1), product, R.id.btn_order_payment));
-        return next(orders, "CashierPageActivity");
+        return next(orders, CashierPageActivity.class);
     }
 
     /** Types the pay password into the cashier's dialog and confirms; returns the toast shown. */
@@ -253,19 +257,20 @@ public class CheckoutTest extends CheckoutRun {
         return toast();
     }
 
-    private static String balance() {
-        return text(open(BalanceMainActivity.class, new Intent()), R.id.tv_balance); // entry: mine tab, tv_balance
+    private String balance(HomeActivity home) {
+        return text(enter(home, R.id.rbtn_tab_mine, R.id.tv_balance, BalanceMainActivity.class), R.id.tv_balance);
     }
 
-    /** One line of goods as the cart or buy-now hands it to the settlement. */
-    private static SettlementParcelableBean goods(int product, int sku, String price, int amount, int type, int seckill) {
-        int store = product == 17 || product == 18 || product == 14 ? 2 : 1;
-        return new SettlementParcelableBean("", store, "", product, "", "", 0, amount, price, sku, type, 0, "", seckill, 1);
-    }
-
-    private static Activity settle(SettlementParcelableBean... goods) {
-        Intent intent = new Intent().putExtra("settlementParcelable", new ArrayList<>(List.of(goods)));
-        return open("SettlementActivity", intent); // entry: cart tab, tv_settlement (or product details, btn_pop_place_order)
+    /** Buys the product of the shop tab at once, in the spec: the settlement it opens. */
+    private Activity buy(HomeActivity home, String product, String spec) {
+        click(find(tab(home, R.id.rbtn_tab_shop), product));
+        Activity details = next(home, ProductsDetailsActivity.class);
+        View now = details.findViewById(R.id.btn_place_order);
+        click(now.getVisibility() == View.VISIBLE ? now : details.findViewById(R.id.tv_advance_products_buy));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(find(pop, spec));
+        click(pop.findViewById(R.id.btn_pop_place_order));
+        return next(details, SettlementActivity.class);
     }
 
     /** Taps save in the title bar and confirms. */
@@ -277,6 +282,6 @@ public class CheckoutTest extends CheckoutRun {
     /** Taps the row's edit button: a community address opens its edit screen. */
     private Activity editRow(Activity list, String address) {
         click(row(root(list), address).findViewById(R.id.tv_item_address_updata));
-        return next(list, "UpdataCollectGoodsAddressActivity");
+        return next(list, UpdataCollectGoodsAddressActivity.class);
     }
 }

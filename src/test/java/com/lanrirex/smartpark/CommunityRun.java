@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.bar.TitleBar;
@@ -18,7 +18,6 @@ import com.lanrirex.smartpark.activity.HomeActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,26 +30,45 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Steps shared by the community and neighbourhood-circle tests. */
+/** Steps shared by the community, neighbourhood-circle and home-services tests. */
 abstract class CommunityRun extends AppRun {
 
     /** A 1x1 PNG. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
-    /**
-     * Logs the resident in. The home tab then keeps the first community of app/member/findByMobile
-     * (HomeFragment's getPropertyUserPresent); until that tab is merged the test keeps it the same way.
-     */
+    /** Logs the resident in; the home tab keeps the first community of app/member/findByMobile. */
     protected HomeActivity resident() {
         HomeActivity home = login("13800000000", "123456", HomeActivity.class);
-        App.getShare().edit().putString("memberId", "m1").putString("regionId", "r1")
-                .putString("regionName", "阳光花园").commit();
+        settle();
         return home;
     }
 
-    /** Starts a screen as its entry button does (no extras). */
-    protected static <T extends Activity> T open(Activity from, Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen, new Intent(from, screen)).setup().get();
+    /** When a tab's button was last tapped: a tab takes taps 1.5 s apart (its guard reads the wall clock). */
+    private static long tapped;
+
+    /** Shows the tab once its replies are in: its view (not a dialog's the home tab may show). */
+    protected static View tab(HomeActivity home, int radio) {
+        click(home.findViewById(radio));
+        settle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_home_content && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** Shows the tab, taps its button and follows to the screen it starts. */
+    protected <T extends Activity> T enter(HomeActivity home, int radio, int button, Class<T> screen) {
+        View tab = tab(home, radio);
+        try {
+            Thread.sleep(Math.max(0, tapped + 1510 - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(tab.findViewById(button));
+        tapped = System.currentTimeMillis();
+        T activity = follow(home, screen);
         settle();
         return activity;
     }

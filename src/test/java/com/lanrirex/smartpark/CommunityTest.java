@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanrirex.smartpark.activity.ArticleDetailActivity;
 import com.lanrirex.smartpark.activity.ArticleListActivity;
@@ -26,7 +27,6 @@ import com.lanrirex.smartpark.activity.OfflineOrderDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -42,7 +42,7 @@ public class CommunityTest extends CommunityRun {
     @Test
     public void houseLeaseListsDetailsAndPublishesAListing() throws Exception {
         HomeActivity home = resident();
-        HouseLeaseActivity lease = open(home, HouseLeaseActivity.class); // entry: home tab, ll_zufang
+        HouseLeaseActivity lease = enter(home, R.id.rbtn_tab_home, R.id.ll_zufang, HouseLeaseActivity.class);
         XRecyclerView list = lease.findViewById(R.id.xrv_house_lease);
         assertTrue(listed(list, "底层带院三居出售"));
         assertFalse(listed(list, "翠湖一居室出租"));
@@ -100,7 +100,7 @@ public class CommunityTest extends CommunityRun {
     @Test
     public void signUpForAnActivityIsKept() throws Exception {
         HomeActivity home = resident();
-        CommunityPartyActivity party = open(home, CommunityPartyActivity.class); // entry: home tab, ll_huodong
+        CommunityPartyActivity party = enter(home, R.id.rbtn_tab_home, R.id.ll_huodong, CommunityPartyActivity.class);
         XRecyclerView list = party.findViewById(R.id.xrv_community_party_list);
         assertFalse(listed(list, "翠湖读书会"));
         tapRow(list, "春节联欢会");
@@ -136,7 +136,7 @@ public class CommunityTest extends CommunityRun {
     @Test
     public void voteInASurveyOnceAnsweringEveryQuestion() {
         HomeActivity home = resident();
-        InvestigationActivity survey = open(home, InvestigationActivity.class); // entry: service tab, rbtn_investigation
+        InvestigationActivity survey = enter(home, R.id.rbtn_tab_service, R.id.rbtn_investigation, InvestigationActivity.class);
         XRecyclerView list = survey.findViewById(R.id.xrv_investigation);
         assertFalse(listed(list, "翠湖停车意见征集"));
         tapRow(list, "物业服务满意度调查");
@@ -170,10 +170,20 @@ public class CommunityTest extends CommunityRun {
     }
 
     @Test
-    public void articlesPageByPageAndOneArticle() {
-        HomeActivity home = resident();
-        Intent banner = new Intent(home, ArticleDetailActivity.class).putExtra("id", 6406);
-        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, banner).setup().get(); // entry: home tab, banner_dvertisement (type 9, article)
+    public void articlesPageByPageAndOneArticle() throws Exception {
+        // The back office puts two article banners first on the home tab, one of an article since removed.
+        String banner = "{\"id\":%d,\"p\":1,\"type\":9,\"image\":\"\",\"category_id\":%d,\"sort\":%d}";
+        table("create", "{\"table\":\"Rotary\",\"data\":[" + String.format(banner, 6490, 6406, -2) + ","
+                + String.format(banner, 6491, 6999, -1) + "]}");
+        HomeActivity home;
+        try {
+            home = resident();
+        } finally {
+            table("delete", "{\"table\":\"Rotary\",\"data\":[6490,6491]}");
+        }
+        ViewGroup banners = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_dvertisement)).getChildAt(0);
+        click(banners.getChildAt(0));
+        ArticleDetailActivity article = follow(home, ArticleDetailActivity.class);
         settle();
         assertEquals("夏季用电安全提示", text(article, R.id.tv_article_detail_title));
 
@@ -192,8 +202,8 @@ public class CommunityTest extends CommunityRun {
         tapRow(list, "春季家居清洁小窍门");
         assertEquals("春季家居清洁小窍门", text(follow(articles, ArticleDetailActivity.class), R.id.tv_article_detail_title));
 
-        banner.putExtra("id", 6999);
-        Robolectric.buildActivity(ArticleDetailActivity.class, banner).setup(); // entry: home tab, banner_dvertisement
+        click(banners.getChildAt(1));
+        follow(home, ArticleDetailActivity.class);
         settle();
         assertEquals("文章不存在", toast());
     }
@@ -201,7 +211,7 @@ public class CommunityTest extends CommunityRun {
     @Test
     public void offlineOrdersOfTheUserWithTheirItems() {
         HomeActivity home = resident();
-        OfflineOrderActivity orders = open(home, OfflineOrderActivity.class); // entry: mine tab, tv_offline
+        OfflineOrderActivity orders = enter(home, R.id.rbtn_tab_mine, R.id.tv_offline, OfflineOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.rv_pay);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(listed(list, "单号：XS20240305002"));
@@ -214,18 +224,22 @@ public class CommunityTest extends CommunityRun {
 
     /** The rows of a table whose field equals the value, as the server keeps them (its table protocol). */
     private static String query(String table, String field, String value) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "property/app/query").openConnection();
+        String body = "{\"table\":\"" + table + "\",\"filter\":{\"" + field + "\":{\"eq\":\"" + value + "\"}}}";
+        return table("query", body).getAsJsonObject().getAsJsonArray("list").toString();
+    }
+
+    /** Posts to the server's table protocol (property/app/query, create, delete): the reply's data. */
+    private static JsonElement table(String op, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "property/app/" + op).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        String body = "{\"table\":\"" + table + "\",\"filter\":{\"" + field + "\":{\"eq\":\"" + value + "\"}}}";
         try (OutputStream out = http.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = http.getInputStream()) {
             String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return com.google.gson.JsonParser.parseString(reply).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonArray("list").toString();
+            return JsonParser.parseString(reply).getAsJsonObject().get("data");
         }
     }
 }

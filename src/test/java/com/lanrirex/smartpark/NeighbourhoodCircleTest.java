@@ -29,7 +29,7 @@ import java.util.List;
 public class NeighbourhoodCircleTest extends CommunityRun {
 
     private NeighborhoodCircleActivity circle(HomeActivity home) {
-        return open(home, NeighborhoodCircleActivity.class); // entry: home tab, rbtn_home_neighborhood
+        return enter(home, R.id.rbtn_tab_home, R.id.rbtn_home_neighborhood, NeighborhoodCircleActivity.class);
     }
 
     private static XRecyclerView page(NeighborhoodCircleActivity circle, int index) {
@@ -49,8 +49,8 @@ public class NeighbourhoodCircleTest extends CommunityRun {
     }
 
     /** My circle, from the mine tab: its page of my posts (0) or of the posts I like (1). */
-    private static XRecyclerView mine(HomeActivity home, int index) {
-        MyNeighborhoodCircleActivity mine = open(home, MyNeighborhoodCircleActivity.class); // entry: mine tab, tv_post
+    private XRecyclerView mine(HomeActivity home, int index) {
+        MyNeighborhoodCircleActivity mine = enter(home, R.id.rbtn_tab_mine, R.id.tv_post, MyNeighborhoodCircleActivity.class);
         return page(mine, R.id.viewpager_my_neighborhood_circle, index);
     }
 

@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
 
-
-import com.google.android.material.tabs.TabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lanrirex.smartpark.activity.AfterSaleServiceModuleActivity;
+import com.lanrirex.smartpark.activity.ApplyAfterSaleActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
+import com.lanrirex.smartpark.activity.OrderDetailsActivity;
+import com.lanrirex.smartpark.activity.PublishEvaluateActivity;
+import com.lanrirex.smartpark.activity.RiderAMapActivity;
+import com.lanrirex.smartpark.activity.SeeOrderEvaluateActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -30,8 +33,8 @@ public class OrdersTest extends CheckoutRun {
 
     @Test
     public void eachStatusPageListsItsOrdersAndCancelAndReceiptMoveThem() {
-        login("13800009002", "123456", HomeActivity.class);
-        Activity orders = orders(1); // entry: mine tab, tv_payment
+        HomeActivity home = login("13800009002", "123456", HomeActivity.class);
+        Activity orders = orders(home, R.id.tv_payment);
         View unpaid = page(orders, 1);
         assertEquals(Set.of("待付款"), states(unpaid));
         click(footer(unpaid, "红富士苹果", R.id.btn_order_state));
@@ -58,8 +61,8 @@ public class OrdersTest extends CheckoutRun {
 
     @Test
     public void detailsShowGoodsAddressSumsTimesTheNumberToCopyAndTheRider() {
-        login("13800009002", "123456", HomeActivity.class);
-        Activity details = next(orders(5), "OrderDetailsActivity", "砂糖橘"); // orders: entry: mine tab, tv_receive
+        HomeActivity home = login("13800009002", "123456", HomeActivity.class);
+        Activity details = details(orders(home, R.id.tv_receive), 5, "砂糖橘");
         List<String> shown = texts(root(details));
         for (String s : new String[]{"配送中", "砂糖橘", "x3", "钱二", "阳光花园5号楼101", "阳光生鲜超市", "￥29.70", "￥5.00",
                 "￥34.70", "获得34点积分", "2024-05-16 10:00:00", "2024-05-16 10:05:00", "2024-05-16 12:00:00", "李骑手"}) {
@@ -71,25 +74,25 @@ public class OrdersTest extends CheckoutRun {
         assertEquals("SP202405169104", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(details.findViewById(R.id.tv_pengjiu_location));
-        Activity map = next(details, "RiderAMapActivity");
+        Activity map = next(details, RiderAMapActivity.class);
         assertEquals("9210", map.getIntent().getStringExtra("shipId"));
         assertEquals("当前距离1.2km", map.getIntent().getStringExtra("distance"));
         assertEquals("复制成功", toast());
         // A rider who has not yet been located: the map says so.
-        details = next(orders(7), "OrderDetailsActivity", "挂面");
+        details = details(orders(home, R.id.tv_allorder), 7, "挂面");
         click(details.findViewById(R.id.tv_pengjiu_location));
-        next(details, "RiderAMapActivity");
+        next(details, RiderAMapActivity.class);
         assertEquals("暂无信息", toast());
     }
 
     @Test
     public void afterSaleApplicationNeedsAReasonAndTheOrderThenShowsTheRefund() {
-        login("13800009003", "123456", HomeActivity.class);
-        Activity afterSale = open("AfterSaleServiceModuleActivity", new Intent().putExtra("orderDefaultPage", 4)); // entry: mine tab, tv_evaluate
+        HomeActivity home = login("13800009003", "123456", HomeActivity.class);
+        Activity afterSale = enter(home, R.id.rbtn_tab_mine, R.id.tv_evaluate, AfterSaleServiceModuleActivity.class);
         View mayApply = page(afterSale, 4);
         assertTrue(states(mayApply).contains("可申请售后"));
         click(footer(mayApply, "东北大米", R.id.btn_apply_after_sale));
-        Activity apply = next(afterSale, "ApplyAfterSaleActivity");
+        Activity apply = next(afterSale, ApplyAfterSaleActivity.class);
         assertTrue(texts(root(apply)).contains("退款金额:￥54.90"));
         click(apply.findViewById(R.id.tv_after_sale_submit));
         assertEquals("请填写退款原因", toast());
@@ -109,10 +112,10 @@ public class OrdersTest extends CheckoutRun {
 
     @Test
     public void aReceivedOrderIsReviewedAndTheReviewReadBack() {
-        login("13800009003", "123456", HomeActivity.class);
-        Activity orders = orders(0); // entry: mine tab, tv_allorder
+        HomeActivity home = login("13800009003", "123456", HomeActivity.class);
+        Activity orders = orders(home, R.id.tv_allorder);
         click(footer(page(orders, 7), "红富士苹果", R.id.btn_product_evaluate));
-        Activity review = next(orders, "PublishEvaluateActivity");
+        Activity review = next(orders, PublishEvaluateActivity.class);
         assertEquals("红富士苹果 x1\n砂糖橘 x1", text(review, R.id.tv_evaluate_goods));
         click(review.findViewById(R.id.tv_evaluate_publish));
         assertEquals("请填写评价内容", toast());
@@ -126,7 +129,7 @@ public class OrdersTest extends CheckoutRun {
         View reviewed = page(orders, 8);
         assertEquals(Set.of("已评价"), states(reviewed));
         click(footer(reviewed, "红富士苹果", R.id.btn_product_already_evaluate));
-        Activity read = next(orders, "SeeOrderEvaluateActivity");
+        Activity read = next(orders, SeeOrderEvaluateActivity.class);
         List<String> shown = texts(root(read));
         assertEquals(2, shown.stream().filter("水果很新鲜"::equals).count());
         assertTrue(shown.containsAll(List.of("红富士苹果 2.5kg装", "砂糖橘 2kg装")));
@@ -135,9 +138,9 @@ public class OrdersTest extends CheckoutRun {
 
     // ---- helpers ----
 
-    /** Opens the details of the order on the module's current page that has the product. */
-    private Activity next(Activity module, String screen, String product) {
-        click(find(page(module, ((TabLayout) module.findViewById(R.id.tab_title_order)).getSelectedTabPosition()), product));
-        return next(module, screen);
+    /** Opens the details of the order on the module's page that has the product. */
+    private Activity details(Activity module, int page, String product) {
+        click(find(page(module, page), product));
+        return next(module, OrderDetailsActivity.class);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanrirex.smartpark.activity.CashierPageActivity;
 import com.lanrirex.smartpark.activity.DeliverWaterDetailsActivity;
 import com.lanrirex.smartpark.activity.DryCleaningActivity;
 import com.lanrirex.smartpark.activity.DryCleaningOrderActivity;
@@ -34,38 +35,34 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Home services: categories and stores, booking, service orders, dry cleaning and its orders. */
-public class ServicesTest extends AppRun {
+public class ServicesTest extends CommunityRun {
 
     @Test
     public void categoryListsItsStoresAndStoreItsCategories() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity category = open(ServicePageTypeOneActivity.class, "cateId", 14001); // entry: services tab, rv_service_sort
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity category = service(home, "家庭保洁", ServicePageTypeOneActivity.class);
         assertEquals(Arrays.asList("洁家家政", "翠湖到家"), texts(category.findViewById(R.id.rv_service_left)));
         assertEquals(Arrays.asList("日常保洁", "¥60.00", "深度保洁", "¥300.00"), right(category));
         click(row(category, R.id.rv_service_left, 1));
         settle();
         assertEquals(Arrays.asList("开荒保洁", "¥400.00"), right(category));
 
-        Activity store = open(ServiceShopPageActivity.class, "storeId", 14101); // entry: services tab, rv_service_sort
+        Activity store = service(home, "洁家家政", ServiceShopPageActivity.class);
         assertEquals(Arrays.asList("家庭保洁", "家电维修"), texts(store.findViewById(R.id.rv_service_left)));
         click(row(store, R.id.rv_service_left, 1));
         settle();
         assertEquals(Arrays.asList("油烟机清洗", "¥150.00"), right(store));
 
-        // A store that serves other communities only is left out of the resident's community.
-        App.getShare().edit().putString("community_id", "r1").commit();
-        try {
-            category = open(ServicePageTypeOneActivity.class, "cateId", 14001); // entry: services tab, rv_service_sort
-            assertEquals(Arrays.asList("洁家家政"), texts(category.findViewById(R.id.rv_service_left)));
-        } finally {
-            App.getShare().edit().remove("community_id").commit();
-        }
+        // With the community chosen in the shop tab, a store that serves other communities only is left out.
+        pick(tab(home, R.id.rbtn_tab_shop).findViewById(R.id.tv_village), "阳光花园");
+        category = service(home, "家庭保洁", ServicePageTypeOneActivity.class);
+        assertEquals(Arrays.asList("洁家家政"), texts(category.findViewById(R.id.rv_service_left)));
     }
 
     @Test
     public void bookingAServiceMakesAnUnpaidOrderPaidAtTheCashier() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity store = open(ServiceShopPageActivity.class, "storeId", 14101); // entry: services tab, rv_service_sort
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity store = service(home, "洁家家政", ServiceShopPageActivity.class);
         click(row(store, R.id.xrv_service_right, 0));
         settle();
         Dialog book = ShadowDialog.getLatestDialog();
@@ -76,11 +73,11 @@ public class ServicesTest extends AppRun {
         settle();
         assertEquals("预约成功", toast());
         Intent cashier = shadowOf(store).getNextStartedActivity();
-        assertEquals("com.lanrirex.smartpark.activity.CashierPageActivity", cashier.getComponent().getClassName());
+        assertEquals(CashierPageActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals(1, cashier.getIntExtra("type", 0));
         int orderId = cashier.getIntExtra("settlementOrderId", 0);
 
-        Activity orders = open(OrderServiceActivity.class, "orderDefaultPage", 1); // entry: mine tab, tv_sv_wait
+        Activity orders = enter(home, R.id.rbtn_tab_mine, R.id.tv_sv_wait, OrderServiceActivity.class);
         View unpaid = page(orders, R.id.viewpager_order, 1);
         assertEquals(Arrays.asList("洁家家政", "未支付", "日常保洁", "3小时", "¥180.00 x1", "合计: ¥180.00"),
                 texts(row(unpaid, R.id.xrv_frag_give_water_order, 0)));
@@ -95,8 +92,8 @@ public class ServicesTest extends AppRun {
 
     @Test
     public void serviceOrdersAreListedByStatus() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity orders = open(OrderServiceActivity.class, "orderDefaultPage", 3); // entry: mine tab, tv_sv_already_service
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity orders = enter(home, R.id.rbtn_tab_mine, R.id.tv_sv_already_service, OrderServiceActivity.class);
         View waiting = page(orders, R.id.viewpager_order, 3);
         List<String> rows = texts(waiting);
         assertTrue(rows.toString(), rows.contains("深度保洁") && !rows.contains("空调维修"));
@@ -111,9 +108,9 @@ public class ServicesTest extends AppRun {
     }
 
     @Test
-    public void dryCleaningOrderThenCancelIt() {
+    public void dryCleaningOrderThenCancelItAndConfirmADeliveredOne() {
         login("13800000000", "123456", HomeActivity.class);
-        Activity cleaning = open(DryCleaningActivity.class, null, 0); // entry: none in the code starts DryCleaningActivity
+        Activity cleaning = open(DryCleaningActivity.class); // entry: none in the code starts DryCleaningActivity
         assertEquals(Arrays.asList("衣物干洗", "鞋类清洗"), texts(cleaning.findViewById(R.id.rv_dry_cleaning)));
         assertEquals(Arrays.asList("西装", "¥30.00", "羽绒服", "¥45.00"), texts(cleaning.findViewById(R.id.xrv_dry_cleaning)));
         click(row(cleaning, R.id.rv_dry_cleaning, 1));
@@ -140,29 +137,24 @@ public class ServicesTest extends AppRun {
         mine = row(all, R.id.xrv_frag_give_water_order, 0);
         assertTrue(texts(mine).contains("已取消"));
         assertFalse(texts(mine).contains("取消预约"));
-    }
 
-    @Test
-    public void deliveredOrderIsConfirmedFromItsDetails() {
-        login("13800000000", "123456", HomeActivity.class);
-        Activity orders = open(DryCleaningOrderActivity.class, null, 0); // entry: DeliverWaterDetailsActivity after an order
         View delivered = page(orders, R.id.viewpager_dry_cleaning, 2);
         assertTrue(texts(delivered).containsAll(Arrays.asList("已配送", "羽绒服 x2", "确认完成")));
         click(row(delivered, R.id.xrv_frag_give_water_order, 0));
-        ServiceOrderDetailsActivity details = follow(orders, ServiceOrderDetailsActivity.class);
+        ServiceOrderDetailsActivity order = follow(orders, ServiceOrderDetailsActivity.class);
         settle();
-        assertEquals(View.GONE, details.findViewById(R.id.tv_service_order_cancel).getVisibility());
-        click(details.findViewById(R.id.tv_service_order_confirm));
+        assertEquals(View.GONE, order.findViewById(R.id.tv_service_order_cancel).getVisibility());
+        click(order.findViewById(R.id.tv_service_order_confirm));
         settle();
         assertEquals("操作成功", toast());
-        assertTrue(texts(details.getWindow().getDecorView()).contains("已收货"));
-        assertEquals(View.GONE, details.findViewById(R.id.tv_service_order_confirm).getVisibility());
+        assertTrue(texts(order.getWindow().getDecorView()).contains("已收货"));
+        assertEquals(View.GONE, order.findViewById(R.id.tv_service_order_confirm).getVisibility());
     }
 
     @Test
     public void bookingFormRefusesWhatIsMissingOrWrong() {
         login("13800000000", "123456", HomeActivity.class);
-        Activity cleaning = open(DryCleaningActivity.class, null, 0); // entry: none in the code starts DryCleaningActivity
+        Activity cleaning = open(DryCleaningActivity.class); // entry: none in the code starts DryCleaningActivity
         click(row(cleaning, R.id.xrv_dry_cleaning, 0));
         DeliverWaterDetailsActivity details = follow(cleaning, DeliverWaterDetailsActivity.class);
         settle();
@@ -187,13 +179,17 @@ public class ServicesTest extends AppRun {
         assertNull(shadowOf(details).getNextStartedActivity());
     }
 
-    /** Starts a screen as its entry would, with one int extra, and waits for its first replies. */
-    private static Activity open(Class<? extends Activity> screen, String extra, int value) {
-        Intent intent = new Intent(App.getApp(), screen);
-        if (extra != null) {
-            intent.putExtra(extra, value);
-        }
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    /** Starts a screen that no screen of the app starts, and waits for its first replies. */
+    private static Activity open(Class<? extends Activity> screen) {
+        Activity activity = Robolectric.buildActivity(screen, new Intent(App.getApp(), screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Taps the entry of the services tab's grid: the category or store it opens. */
+    private <T extends Activity> T service(HomeActivity home, String entry, Class<T> screen) {
+        tapRow(tab(home, R.id.rbtn_tab_service).findViewById(R.id.rv_service_sort), entry);
+        T activity = follow(home, screen);
         settle();
         return activity;
     }
