@@ -200,7 +200,9 @@ public class CommunityTest extends CommunityRun {
         settle();
         assertEquals("没有更多了", toast());
         tapRow(list, "春季家居清洁小窍门");
-        assertEquals("春季家居清洁小窍门", text(follow(articles, ArticleDetailActivity.class), R.id.tv_article_detail_title));
+        ArticleDetailActivity opened = follow(articles, ArticleDetailActivity.class);
+        settle();
+        assertEquals("春季家居清洁小窍门", text(opened, R.id.tv_article_detail_title));
 
         click(banners.getChildAt(1));
         follow(home, ArticleDetailActivity.class);
