@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.hjq.toast.ToastUtils;
+import com.lanrirex.smartpark.App;
 import com.lanrirex.smartpark.R;
 import com.lanrirex.smartpark.adapter.PopDetailsStandardsAdapter;
 import com.lanrirex.smartpark.adapter.ShopCarCommunityAdapter;
@@ -96,7 +97,7 @@ public class ShopCarActivity extends BaseActivity {
         showLoading();
         // These three values fall back to an empty string when missing. They are only sent with
         // the product-details request made when the user switches a spec.
-        share = com.lanrirex.smartpark.App.getShare();
+        share = App.getShare();
         communituId = share.getString("community_id", "");
         communityName = share.getString("community_name", "");
         houseId = share.getString("house_id", "");
