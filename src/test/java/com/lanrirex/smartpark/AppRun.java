@@ -13,8 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.lanrirex.smartpark.activity.HomeActivity;
 import com.lanrirex.smartpark.activity.LoginActivity;
 import com.lanrirex.smartpark.activity.StartupPageActivity;
 import com.lanrirex.smartpark.http.NetWorkHttp;
@@ -109,6 +113,36 @@ public abstract class AppRun {
         return follow(login, expected);
     }
 
+    /** When a tab's button was last tapped: a tab takes taps 1.5 s apart (its guard reads the wall clock). */
+    private static long tapped;
+
+    /** Shows the tab once its replies are in: its view (not a dialog's the home tab may show). */
+    protected static View tab(HomeActivity home, int radio) {
+        click(home.findViewById(radio));
+        settle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_home_content && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** Shows the tab, taps its button and follows to the screen it starts. */
+    protected <T extends Activity> T enter(HomeActivity home, int radio, int button, Class<T> screen) {
+        View tab = tab(home, radio);
+        try {
+            Thread.sleep(Math.max(0, tapped + 1510 - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(tab.findViewById(button));
+        tapped = System.currentTimeMillis();
+        T activity = follow(home, screen);
+        settle();
+        return activity;
+    }
+
     /** Taps a view; ButterKnife takes the next tap only after the main looper has run. */
     protected static void click(View view) {
         view.performClick();
@@ -146,6 +180,35 @@ public abstract class AppRun {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first visible view showing the text, or its tappable ancestor (not the list itself). */
+    protected static View find(View root, String text) {
+        View found = search(root, text);
+        assertNotNull(text + " not shown in " + texts(root), found);
+        while (!found.isClickable() && found.getParent() instanceof View && !(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    /** The first visible view showing the text, or null. */
+    protected static View search(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees on the screen, in order. */

@@ -244,20 +244,20 @@ public class BalanceTest extends AppRun {
 
     /** The list row (its item view) that shows the text. */
     private static View row(View list, String text) {
-        View row = find(list, text);
+        View row = withText(list, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         return row;
     }
 
-    private static View find(View view, String text) {
+    private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -36,34 +36,6 @@ import java.util.Set;
 /** Steps shared by the checkout and order tests. */
 abstract class CheckoutRun extends AppRun {
 
-    /** When a tab's button was last tapped: a tab takes taps 1.5 s apart (its guard reads the wall clock). */
-    private static long tapped;
-
-    /** Shows the tab once its replies are in: its view (not a dialog's the home tab may show). */
-    protected static View tab(HomeActivity home, int radio) {
-        click(home.findViewById(radio));
-        settle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.fl_home_content && f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
-    /** Shows the tab, taps its button and follows to the screen it starts. */
-    protected <T extends Activity> T enter(HomeActivity home, int radio, int button, Class<T> screen) {
-        View tab = tab(home, radio);
-        try {
-            Thread.sleep(Math.max(0, tapped + 1510 - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        click(tab.findViewById(button));
-        tapped = System.currentTimeMillis();
-        return next(home, screen);
-    }
-
     /** Follows the screen from started to the one it started, and waits for its replies. */
     protected <T extends Activity> T next(Activity from, Class<T> screen) {
         assertNotNull(screen.getSimpleName() + " not opened; last toast: " + toast(), shadowOf(from).peekNextStartedActivity());
@@ -123,33 +95,6 @@ abstract class CheckoutRun extends AppRun {
         settle();
     }
 
-    /** The first visible view showing the text, or its tappable ancestor (not the list itself). */
-    protected static View find(View root, String text) {
-        View found = search(root, text);
-        assertNotNull(text + " not shown in " + texts(root), found);
-        while (!found.isClickable() && found.getParent() instanceof View && !(found.getParent() instanceof RecyclerView)) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    protected static View search(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The list row (a direct child of the list) showing the text. */
     protected static View row(View root, String text) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.bar.TitleBar;
@@ -41,36 +40,6 @@ abstract class CommunityRun extends AppRun {
         HomeActivity home = login("13800000000", "123456", HomeActivity.class);
         settle();
         return home;
-    }
-
-    /** When a tab's button was last tapped: a tab takes taps 1.5 s apart (its guard reads the wall clock). */
-    private static long tapped;
-
-    /** Shows the tab once its replies are in: its view (not a dialog's the home tab may show). */
-    protected static View tab(HomeActivity home, int radio) {
-        click(home.findViewById(radio));
-        settle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.fl_home_content && f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
-    /** Shows the tab, taps its button and follows to the screen it starts. */
-    protected <T extends Activity> T enter(HomeActivity home, int radio, int button, Class<T> screen) {
-        View tab = tab(home, radio);
-        try {
-            Thread.sleep(Math.max(0, tapped + 1510 - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        click(tab.findViewById(button));
-        tapped = System.currentTimeMillis();
-        T activity = follow(home, screen);
-        settle();
-        return activity;
     }
 
     /** Lets the 1.5 s guard against repeated taps (it reads the wall clock) pass. */

@@ -196,7 +196,7 @@ public class CouponsTest extends AppRun {
 
     /** The row of a list that shows the text. */
     private static View row(View root, String text) {
-        View view = find(root, text);
+        View view = withText(root, text);
         assertNotNull("no row shows " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -204,13 +204,13 @@ public class CouponsTest extends AppRun {
         return view;
     }
 
-    private static View find(View view, String text) {
+    private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

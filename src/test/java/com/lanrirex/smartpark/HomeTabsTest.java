@@ -220,7 +220,7 @@ public class HomeTabsTest extends AppRun {
 
     /** Taps the row showing the text: the nearest view around it that takes taps. */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = withText(root, text);
         assertTrue("not shown: " + text, view != null);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -228,13 +228,13 @@ public class HomeTabsTest extends AppRun {
         click(view);
     }
 
-    private static View find(View view, String text) {
+    private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -117,7 +116,7 @@ public class MallTest extends AppRun {
         assertTrue(texts(root(two)).containsAll(List.of("日用百货▼", "清洁用品", "洗衣液", "抽纸")));
 
         // A community of the other warehouse: its store's fruit is not listed.
-        click(ShopTest.tab(home, R.id.rbtn_tab_shop).findViewById(R.id.tv_village));
+        click(ShopTest.freshTab(home, R.id.rbtn_tab_shop).findViewById(R.id.tv_village));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         settle();
         Activity near = category(home);
@@ -253,7 +252,7 @@ public class MallTest extends AppRun {
 
     /** The first category of the shop tab. */
     private Activity category(HomeActivity home) {
-        tap(ShopTest.tab(home, R.id.rbtn_tab_shop), "生鲜果蔬");
+        tap(ShopTest.freshTab(home, R.id.rbtn_tab_shop), "生鲜果蔬");
         Activity two = follow(home, ShopTwoLevelActivity.class);
         settle();
         return two;
@@ -281,7 +280,7 @@ public class MallTest extends AppRun {
 
     /** Taps the text where a user would: on the nearest view around it that takes taps. */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = shown(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -290,34 +289,17 @@ public class MallTest extends AppRun {
 
     /** The row of a list (a child of a RecyclerView) showing the text. */
     private static View row(View root, String text) {
-        View v = find(root, text);
+        View v = shown(root, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
     }
 
-    private static View find(View view, String text) {
+    private static View shown(View view, String text) {
         View found = search(view, text);
         assertNotNull(text + " not shown", found);
         return found;
     }
 
-    private static View search(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -67,7 +67,7 @@ public class ServicesTest extends CommunityRun {
         settle();
         Dialog book = ShadowDialog.getLatestDialog();
         assertTrue(texts(book.getWindow().getDecorView()).containsAll(Arrays.asList("日常保洁", "¥60.00", "2小时  ¥120.00", "3小时  ¥180.00")));
-        click(find(book.getWindow().getDecorView(), "3小时  ¥180.00"));
+        click(withText(book.getWindow().getDecorView(), "3小时  ¥180.00"));
         fillForm(book.getWindow().getDecorView(), "阳光花园1号楼2单元301");
         click(book.findViewById(R.id.tv_service_book_submit));
         settle();
@@ -121,7 +121,7 @@ public class ServicesTest extends CommunityRun {
         View screen = details.getWindow().getDecorView();
         assertTrue(texts(screen).containsAll(Arrays.asList("运动鞋", "¥25.00", "上门取送")));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_serve_book_sku).getVisibility());
-        click(find(screen, "+"));
+        click(withText(screen, "+"));
         fillForm(screen, "阳光花园1号楼2单元301");
         click(details.findViewById(R.id.tv_deliver_water_book));
         settle();
@@ -162,7 +162,7 @@ public class ServicesTest extends CommunityRun {
         View book = details.findViewById(R.id.tv_deliver_water_book);
         click(book);
         assertEquals("请选择服务规格", toast());
-        click(find(screen, "套装  ¥50.00"));
+        click(withText(screen, "套装  ¥50.00"));
         click(book);
         assertEquals("请选择服务时间", toast());
         fillForm(screen, " ");
@@ -224,13 +224,13 @@ public class ServicesTest extends CommunityRun {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    private static View find(View root, String text) {
+    private static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -3,7 +3,6 @@ package com.lanrirex.smartpark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrirex.smartpark.activity.HomeActivity;
 import com.lanrirex.smartpark.activity.ProductsDetailsActivity;
@@ -46,7 +44,7 @@ public class ShopTest extends AppRun {
     @Test
     public void shopTabShowsTheMallAndTheCommunityChoiceFiltersIt() {
         HomeActivity home = login("13800000000", "123456", HomeActivity.class);
-        View shop = tab(home, R.id.rbtn_tab_shop);
+        View shop = freshTab(home, R.id.rbtn_tab_shop);
         List<String> texts = texts(shop);
         for (String shown : new String[]{"生鲜果蔬", "10:00场", "秒杀鸡蛋", "团购五常大米", "特惠洗洁精", "拼团车厘子",
                 "预售阳澄湖大闸蟹", "积分兑换保温杯", "红富士苹果", "滨江草莓"}) {
@@ -95,7 +93,7 @@ public class ShopTest extends AppRun {
         settle();
         assertEquals("加入成功~", toast());
 
-        View cart = tab(home, R.id.rbtn_tab_car);
+        View cart = freshTab(home, R.id.rbtn_tab_car);
         assertTrue(texts(cart).containsAll(List.of("阳光生鲜超市", "红富士苹果", "5kg装", "￥23.80", "2")));
 
         fresh(details);
@@ -148,7 +146,7 @@ public class ShopTest extends AppRun {
         HomeActivity home = login("13800000102", "123456", HomeActivity.class);
         addToCart(home, "纯牛奶", "250ml*24");
         addToCart(home, "花生油", "5L");
-        View cart = tab(home, R.id.rbtn_tab_car);
+        View cart = freshTab(home, R.id.rbtn_tab_car);
         assertTrue(texts(cart).toString(), texts(cart).containsAll(List.of("阳光生鲜超市", "花生油", "翠湖便利店", "纯牛奶")));
         assertEquals("¥0.00", text(cart, R.id.tv_shop_car_price));
 
@@ -215,7 +213,7 @@ public class ShopTest extends AppRun {
      * Selects a tab of home, waits for its replies and lets the tabs take a tap at once; returns
      * the tabs' frame, where only the shown tab is visible.
      */
-    static View tab(HomeActivity home, int tabId) {
+    static View freshTab(HomeActivity home, int tabId) {
         click(home.findViewById(tabId));
         settle();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -228,7 +226,7 @@ public class ShopTest extends AppRun {
 
     /** Starts the screen from its button in a tab and waits for its replies. */
     static <T extends Activity> T open(AppRun run, HomeActivity home, int tabId, int button, Class<T> screen) {
-        click(tab(home, tabId).findViewById(button));
+        click(freshTab(home, tabId).findViewById(button));
         T next = run.follow(home, screen);
         settle();
         return next;
@@ -236,7 +234,7 @@ public class ShopTest extends AppRun {
 
     /** Opens the product's details from the shop tab, or from the tab's search when the tab doesn't show it. */
     static Activity details(AppRun run, HomeActivity home, String name) {
-        View shown = tab(home, R.id.rbtn_tab_shop);
+        View shown = freshTab(home, R.id.rbtn_tab_shop);
         Activity from = home;
         if (search(shown, name) == null) {
             click(shown.findViewById(R.id.iv_search));
@@ -287,35 +285,6 @@ public class ShopTest extends AppRun {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first visible view showing the text, or its clickable ancestor. */
-    private static View find(View root, String text) {
-        View found = search(root, text);
-        assertNotNull(text + " not shown", found);
-        while (!found.isClickable() && found.getParent() instanceof View
-                && !(found.getParent() instanceof RecyclerView)) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View search(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lets the screen take a tap again at once: its guard refuses taps within 1.5 s. */
