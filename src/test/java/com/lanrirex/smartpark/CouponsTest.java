@@ -151,18 +151,18 @@ public class CouponsTest extends AppRun {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
         click(luck.findViewById(R.id.btn_luck));
-        follow(luck, ShakeActivity.class);
+        Activity shake = follow(luck, ShakeActivity.class);
         Dialog before = ShadowDialog.getLatestDialog();
-        for (float[] reading : new float[][]{{0f, 9.8f, 0f}, {0f, 9.8f, 0f}}) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(reading).build());
-        }
-        settle();
+        shakeTwice(sensors, accelerometer, 0f);
         assertSame(before, ShadowDialog.getLatestDialog());
-        for (float[] reading : new float[][]{{18f, 9.8f, 2f}, {-16f, 9.8f, 1f}}) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(reading).build());
-        }
-        settle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0).startsWith("恭喜您抽中"));
+        shakeTwice(sensors, accelerometer, 18f);
+        Dialog won = ShadowDialog.getLatestDialog();
+        assertTrue(texts(won.getWindow().getDecorView()).get(0).startsWith("恭喜您抽中"));
+        // Backing out of the screen lets go of the accelerometer: a shake after it draws nothing.
+        click(won.findViewById(R.id.tv_next));
+        click(((ViewGroup) shake.findViewById(R.id.tb_luck)).getChildAt(0));
+        assertTrue(shake.isFinishing());
+        shakeTwice(sensors, accelerometer, 18f);
 
         click(luck.findViewById(R.id.tv_luck));
         ShakeCouponActivity after = follow(luck, ShakeCouponActivity.class);
@@ -193,6 +193,15 @@ public class CouponsTest extends AppRun {
     }
 
     // ---- helpers ----
+
+    /** Two accelerometer readings of the strength on the x axis, and the replies they bring. */
+    private static void shakeTwice(SensorManager sensors, Sensor accelerometer, float x) {
+        for (float reading : new float[]{x, -x}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[]{reading, 9.8f, 1f}).build());
+        }
+        settle();
+    }
 
     /** The row of a list that shows the text. */
     private static View row(View root, String text) {

@@ -361,12 +361,16 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
     protected void destoryData() {
         // Pending messages are dropped so message 2 cannot animate views after finish().
         mHandler.removeCallbacksAndMessages(null);
-        // Null checks cover a call before initData has created the presenters.
+        // Null checks cover a call before initView and initData have run.
         if (shakePresenter != null) {
             shakePresenter.unBind();
         }
         if (productsDetailsPresenter != null) {
             productsDetailsPresenter.unBind();
+        }
+        // The accelerometer listener goes with the screen, so a shake after it draws nothing.
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
         }
 
         finish();
