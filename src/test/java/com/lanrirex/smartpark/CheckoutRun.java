@@ -22,8 +22,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.hjq.bar.TitleBar;
 import com.lanrirex.smartpark.activity.HomeActivity;
 import com.lanrirex.smartpark.activity.OrderModuleActivity;
+import com.lanrirex.smartpark.activity.SettlementActivity;
 import com.lanrirex.smartpark.base.BaseActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,6 +117,16 @@ abstract class CheckoutRun extends AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Buys the product of the details screen at once, in the spec: the settlement it opens. */
+    protected Activity buyNow(Activity details, String spec) {
+        View now = details.findViewById(R.id.btn_place_order);
+        click(now.getVisibility() == View.VISIBLE ? now : details.findViewById(R.id.tv_advance_products_buy));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(find(pop, spec));
+        click(pop.findViewById(R.id.btn_pop_place_order));
+        return next(details, SettlementActivity.class);
     }
 
     /** My orders, on the page the mine tab's button opens. */

@@ -264,13 +264,7 @@ public class CheckoutTest extends CheckoutRun {
     /** Buys the product of the shop tab at once, in the spec: the settlement it opens. */
     private Activity buy(HomeActivity home, String product, String spec) {
         click(find(tab(home, R.id.rbtn_tab_shop), product));
-        Activity details = next(home, ProductsDetailsActivity.class);
-        View now = details.findViewById(R.id.btn_place_order);
-        click(now.getVisibility() == View.VISIBLE ? now : details.findViewById(R.id.tv_advance_products_buy));
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(find(pop, spec));
-        click(pop.findViewById(R.id.btn_pop_place_order));
-        return next(details, SettlementActivity.class);
+        return buyNow(next(home, ProductsDetailsActivity.class), spec);
     }
 
     /** Taps save in the title bar and confirms. */

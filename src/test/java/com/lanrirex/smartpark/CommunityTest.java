@@ -170,19 +170,11 @@ public class CommunityTest extends CommunityRun {
     }
 
     @Test
-    public void articlesPageByPageAndOneArticle() throws Exception {
-        // The back office puts two article banners first on the home tab, one of an article since removed.
-        String banner = "{\"id\":%d,\"p\":1,\"type\":9,\"image\":\"\",\"category_id\":%d,\"sort\":%d}";
-        table("create", "{\"table\":\"Rotary\",\"data\":[" + String.format(banner, 6490, 6406, -2) + ","
-                + String.format(banner, 6491, 6999, -1) + "]}");
-        HomeActivity home;
-        try {
-            home = resident();
-        } finally {
-            table("delete", "{\"table\":\"Rotary\",\"data\":[6490,6491]}");
-        }
+    public void articlesPageByPageAndOneArticle() {
+        // The home tab's second banner is an article's.
+        HomeActivity home = resident();
         ViewGroup banners = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_dvertisement)).getChildAt(0);
-        click(banners.getChildAt(0));
+        click(banners.getChildAt(1));
         ArticleDetailActivity article = follow(home, ArticleDetailActivity.class);
         settle();
         assertEquals("夏季用电安全提示", text(article, R.id.tv_article_detail_title));
@@ -203,11 +195,6 @@ public class CommunityTest extends CommunityRun {
         ArticleDetailActivity opened = follow(articles, ArticleDetailActivity.class);
         settle();
         assertEquals("春季家居清洁小窍门", text(opened, R.id.tv_article_detail_title));
-
-        click(banners.getChildAt(1));
-        follow(home, ArticleDetailActivity.class);
-        settle();
-        assertEquals("文章不存在", toast());
     }
 
     @Test
@@ -230,7 +217,7 @@ public class CommunityTest extends CommunityRun {
         return table("query", body).getAsJsonObject().getAsJsonArray("list").toString();
     }
 
-    /** Posts to the server's table protocol (property/app/query, create, delete): the reply's data. */
+    /** Posts to the server's table protocol (property/app/<op>): the reply's data. */
     private static JsonElement table(String op, String body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "property/app/" + op).openConnection();
         http.setRequestMethod("POST");

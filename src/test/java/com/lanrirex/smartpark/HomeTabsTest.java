@@ -37,7 +37,7 @@ public class HomeTabsTest extends AppRun {
         assertEquals("r1", App.getShare().getString("regionId", null));
         assertEquals("m1", App.getShare().getString("memberId", null));
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_dvertisement)).getChildAt(0);
-        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(4, banner.getAdapter().getCount());
         assertTrue(home.findViewById(R.id.ll_home_image_three).isShown());
         // The gift pack's and the popup's replies come in either order: the popup is one of the two shown.
         Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rv_product) != null)

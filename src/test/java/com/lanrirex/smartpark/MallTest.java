@@ -159,7 +159,7 @@ public class MallTest extends AppRun {
     @Test
     public void reviewsNewestFirstToTheirEnd() {
         HomeActivity home = login("13800008001", "123456", HomeActivity.class);
-        Activity comments = comments(home, "红富士苹果");
+        Activity comments = comments(this, home, "红富士苹果");
         List<String> texts = texts(root(comments));
         assertTrue(texts.toString(), texts.containsAll(List.of("逛店用户", "第二次买了", "苹果很脆，很甜")));
         assertTrue(texts.indexOf("第二次买了") < texts.indexOf("苹果很脆，很甜"));
@@ -167,7 +167,7 @@ public class MallTest extends AppRun {
         ((RecyclerView) comments.findViewById(R.id.xrv_products_comment)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         settle();
         assertEquals("到底了~", toast());
-        Activity none = comments(home, "上海青");
+        Activity none = comments(this, home, "上海青");
         assertEquals("到底了~", toast());
         assertFalse(texts(root(none)).contains("第二次买了"));
     }
@@ -259,10 +259,10 @@ public class MallTest extends AppRun {
     }
 
     /** A product's reviews, from its details. */
-    private Activity comments(HomeActivity home, String product) {
-        Activity details = ShopTest.details(this, home, product);
+    static Activity comments(AppRun run, HomeActivity home, String product) {
+        Activity details = ShopTest.details(run, home, product);
         click(details.findViewById(R.id.ll_goods_evaluate_layout));
-        Activity comments = follow(details, ProductsCommentActivity.class);
+        Activity comments = run.follow(details, ProductsCommentActivity.class);
         settle();
         return comments;
     }

@@ -134,6 +134,8 @@ public class OrdersTest extends CheckoutRun {
         assertEquals(2, shown.stream().filter("水果很新鲜"::equals).count());
         assertTrue(shown.containsAll(List.of("红富士苹果 2.5kg装", "砂糖橘 2kg装")));
         assertEquals(4, ((RatingBar) read.findViewById(R.id.rb_item_evaluate_score)).getRating(), 0);
+        // The product's own reviews show it too.
+        assertTrue(texts(root(MallTest.comments(this, home, "红富士苹果"))).containsAll(List.of("售后三号", "水果很新鲜")));
     }
 
     // ---- helpers ----

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanrirex.smartpark.activity.AdvanceProductsActivity;
 import com.lanrirex.smartpark.activity.AssembleProductsActivity;
+import com.lanrirex.smartpark.activity.CashierPageActivity;
 import com.lanrirex.smartpark.activity.DiscountProductsActivity;
 import com.lanrirex.smartpark.activity.GroupProductsActivity;
 import com.lanrirex.smartpark.activity.HomeActivity;
@@ -41,7 +42,7 @@ import java.util.List;
  * log (on a tall screen, so lists show whole).
  */
 @Config(qualifiers = "w360dp-h2000dp")
-public class PromotionsTest extends AppRun {
+public class PromotionsTest extends CheckoutRun {
 
     @Test
     public void seckillSessionsShowTheirProductsAndBuyingSettlesASeckillOrder() {
@@ -189,7 +190,31 @@ public class PromotionsTest extends AppRun {
         click(find(points, "积分兑换保温杯"));
         Activity details = follow(points, ProductsDetailsActivity.class);
         settle();
-        assertTrue(texts(root(details)).contains("300积分/"));
+        assertTrue(texts(root(details)).contains("390积分/"));
+    }
+
+    @Test
+    public void pointsGoodsShowWhatThePointsPaymentTakesAndTheLogShowsIt() {
+        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        Activity points = ShopTest.open(this, home, R.id.rbtn_tab_shop, R.id.tv_integral_more, IntegralProductsActivity.class);
+        click(find(points, "积分兑换苹果"));
+        Activity details = next(points, ProductsDetailsActivity.class);
+        assertTrue(texts(root(details)).contains("150积分/"));
+        Activity settlement = buyNow(details, "默认");
+        pick(settlement.findViewById(R.id.ll_delivery_layout), "自提");
+        settle();
+        assertEquals("150积分", text(settlement, R.id.tv_settlement_price));
+        fresh(settlement);
+        tap(settlement.findViewById(R.id.tv_settlement));
+        Activity cashier = next(settlement, CashierPageActivity.class);
+        assertEquals("￥15.00/150.0积分", text(cashier, R.id.tv_cashier_price));
+        click(cashier.findViewById(R.id.rbt_cashier_integral));
+        tap(cashier.findViewById(R.id.tv_cashier_payment));
+        assertEquals("支付成功!", toast());
+
+        IntegralListActivity log = ShopTest.open(this, home, R.id.rbtn_tab_mine, R.id.tv_integral, IntegralListActivity.class);
+        List<String> line = texts(((RecyclerView) log.findViewById(R.id.rv_integral)).getChildAt(0));
+        assertEquals(List.of("积分兑换", "- 150"), List.of(line.get(0), line.get(2)));
     }
 
     @Test
@@ -212,14 +237,6 @@ public class PromotionsTest extends AppRun {
     }
 
     // ---- helpers ----
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The first text of each row of the list. */
     private static List<String> names(RecyclerView list) {

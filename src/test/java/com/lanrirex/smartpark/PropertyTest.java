@@ -83,9 +83,11 @@ public class PropertyTest extends AppRun {
         await(repair::isFinishing);
         assertEquals("上传成功", toast());
 
+        // A new report waits under 待处理, with that badge.
         RepairRecordActivity records = open(R.id.rbtn_tab_mine, R.id.tv_guarantee, RepairRecordActivity.class);
-        RecyclerView all = tab(records, R.id.viewpager_repair_record, 0, R.id.xrv_frag_repair_record);
-        click(all.getChildAt(0).findViewById(R.id.rl_repair_record_layout));
+        RecyclerView pending = tab(records, R.id.viewpager_repair_record, 1, R.id.xrv_frag_repair_record);
+        assertTrue(texts(pending.getChildAt(0)).contains("待处理"));
+        click(pending.getChildAt(0).findViewById(R.id.rl_repair_record_layout));
         RepairRecordDetailsActivity details = follow(records, RepairRecordDetailsActivity.class);
         settle();
         assertTrue(screen(details).containsAll(List.of("水电维修", "卫生间水龙头滴水")));
@@ -120,10 +122,11 @@ public class PropertyTest extends AppRun {
     public void repairRecordTabsByStatusAndTheLogDialsItsOperator() {
         home();
         RepairRecordActivity records = open(R.id.rbtn_tab_mine, R.id.tv_guarantee, RepairRecordActivity.class);
+        // Each row shows its number, time and badge; a tab's rows all have its badge (a new report is 待处理 too).
         String[][] tabs = {{"1", "4303", "待处理"}, {"2", "4301", "已派单"}, {"3", "4302", "已处理"}};
         for (String[] t : tabs) {
             List<String> list = texts(tab(records, R.id.viewpager_repair_record, Integer.parseInt(t[0]), R.id.xrv_frag_repair_record));
-            assertTrue(list.toString(), list.contains("订单编号: " + t[1]) && list.contains(t[2]) && list.size() == 3);
+            assertTrue(list.toString(), list.contains("订单编号: " + t[1]) && list.stream().filter(t[2]::equals).count() * 3 == list.size());
         }
         RecyclerView assigned = tab(records, R.id.viewpager_repair_record, 2, R.id.xrv_frag_repair_record);
         click(assigned.getChildAt(0).findViewById(R.id.rl_repair_record_layout));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanrirex.smartpark.activity.BalanceMainActivity;
 import com.lanrirex.smartpark.activity.CashierPageActivity;
 import com.lanrirex.smartpark.activity.DeliverWaterDetailsActivity;
 import com.lanrirex.smartpark.activity.DryCleaningActivity;
@@ -61,7 +62,7 @@ public class ServicesTest extends CommunityRun {
 
     @Test
     public void bookingAServiceMakesAnUnpaidOrderPaidAtTheCashier() {
-        HomeActivity home = login("13800000000", "123456", HomeActivity.class);
+        HomeActivity home = login("13800009001", "123456", HomeActivity.class);
         Activity store = service(home, "洁家家政", ServiceShopPageActivity.class);
         click(row(store, R.id.xrv_service_right, 0));
         settle();
@@ -87,7 +88,22 @@ public class ServicesTest extends CommunityRun {
         String info = ((TextView) details.findViewById(R.id.tv_service_order_details_info)).getText().toString();
         assertTrue(info, info.contains("服务门店: 洁家家政") && info.contains("服务地址: 阳光花园1号楼2单元301"));
         click(details.findViewById(R.id.tv_service_order_pay));
-        assertEquals(orderId, shadowOf(details).getNextStartedActivity().getIntExtra("settlementOrderId", 0));
+        CashierPageActivity pay = follow(details, CashierPageActivity.class);
+        settle();
+        assertEquals(orderId, pay.getIntent().getIntExtra("settlementOrderId", 0));
+        assertEquals("￥180.00", ((TextView) pay.findViewById(R.id.tv_cashier_price)).getText().toString());
+        click(pay.findViewById(R.id.rbt_cashier_balance));
+        click(pay.findViewById(R.id.tv_cashier_payment));
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((TextView) password.findViewById(R.id.et_dialog_balance_pass)).setText("123456");
+        click(password.findViewById(R.id.btn_dialog_determine));
+        settle();
+        assertEquals("支付成功!", toast());
+        orders = follow(pay, OrderServiceActivity.class);
+        assertEquals(Arrays.asList("洁家家政", "已支付", "日常保洁", "3小时", "¥180.00 x1", "合计: ¥180.00"),
+                texts(row(page(orders, R.id.viewpager_order, 2), R.id.xrv_frag_give_water_order, 0)));
+        BalanceMainActivity balance = enter(home, R.id.rbtn_tab_mine, R.id.tv_balance, BalanceMainActivity.class);
+        assertEquals("320.00", ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString());
     }
 
     @Test

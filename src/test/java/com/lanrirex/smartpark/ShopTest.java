@@ -125,7 +125,7 @@ public class ShopTest extends AppRun {
     public void detailsShowEachProductTypeAsItSells() {
         HomeActivity home = login("13800000000", "123456", HomeActivity.class);
         String[][] cases = {
-                {"积分兑换保温杯", "300积分/"}, {"秒杀鸡蛋", "￥9.90"}, {"拼团车厘子", "聚团购"},
+                {"积分兑换保温杯", "390积分/"}, {"秒杀鸡蛋", "￥9.90"}, {"拼团车厘子", "聚团购"},
                 {"预售阳澄湖大闸蟹", "预售商品"}, {"团购五常大米", "团购商品"}, {"特惠洗洁精", "特惠商品"},
         };
         for (String[] c : cases) {

@@ -1,8 +1,9 @@
 // The replacement server: it stands in for the app's backends, which can't be had.
 // Checkout of the mall backend (api): delivery addresses and the regions they name, the settlement
 // (delivery times, the usable coupons, the priced preview and placing orders of each kind), the
-// cashier (the mall's settings, the time left to pay, paying by balance, shop card, points or the
-// payment SDKs) and paying a store by its QR code. Rows of the table store (seed-checkout.json):
+// cashier (the mall's settings, the time left to pay, paying a mall order, or a service order of
+// Services.java, by balance, shop card, points or the payment SDKs) and paying a store by its QR
+// code. Rows of the table store (seed-checkout.json):
 //   UserAddress   {id, user_id, cate (1 community, 2 region, 9 picked on the map), contact_name,
 //                  contact_phone, address, community_id, community_name, district_id, latitude,
 //                  longitude, is_default}
@@ -40,10 +41,12 @@ final class Checkout {
 
     private final Tables tables;
     private final Orders orders;
+    private final Services services;
 
-    Checkout(Tables tables, Orders orders) {
+    Checkout(Tables tables, Orders orders, Services services) {
         this.tables = tables;
         this.orders = orders;
+        this.services = services;
     }
 
     // ---- addresses ----
@@ -261,7 +264,7 @@ final class Checkout {
         return Reply.ok(req, "获取成功", null).put("second", Math.max(0, Duration.between(LocalDateTime.now(), deadline).getSeconds()));
     }
 
-    /** POST api/payment/{id}/balance (form) password: pays the order from the balance. */
+    /** POST api/payment/{id}/balance and api/serve/order/payment/{id}/balance (form) password: pays the order from the balance. */
     Reply payByBalance(Request req) {
         User u = req.requireUser();
         JsonObject order = payable(req);
@@ -269,13 +272,13 @@ final class Checkout {
         if (error != null) {
             return Reply.fail(req, 422, error);
         }
-        BigDecimal amount = new BigDecimal(Request.str(order, "pay_amount"));
+        BigDecimal amount = due(order);
         if (u.balance.compareTo(amount) < 0) {
             return Reply.fail(req, 422, "余额不足");
         }
         u.balance = u.balance.subtract(amount);
-        log("BalanceLog", u.phone, "商城订单支付", "balance", amount);
-        Orders.markPaid(tables, order, u, "余额");
+        log("BalanceLog", u.phone, isService(order) ? "服务订单支付" : "商城订单支付", "balance", amount);
+        markPaid(order, u, "余额");
         return Reply.ok(req, "支付成功", null);
     }
 
@@ -287,13 +290,13 @@ final class Checkout {
         if (error != null) {
             return Reply.fail(req, 422, error);
         }
-        BigDecimal amount = new BigDecimal(Request.str(order, "pay_amount"));
+        BigDecimal amount = due(order);
         if (u.card.compareTo(amount) < 0) {
             return Reply.fail(req, 422, "购物卡余额不足");
         }
         u.card = u.card.subtract(amount);
-        log("CardLog", u.phone, "商城订单支付", "money", amount);
-        Orders.markPaid(tables, order, u, "购物卡");
+        log("CardLog", u.phone, isService(order) ? "服务订单支付" : "商城订单支付", "money", amount);
+        markPaid(order, u, "购物卡");
         return Reply.ok(req, "支付成功", null);
     }
 
@@ -308,7 +311,7 @@ final class Checkout {
         if (u.points < points) {
             return Reply.fail(req, 422, "积分不足");
         }
-        u.points -= points;
+        Promotions.changePoints(tables, u, "积分兑换", -points);
         Orders.markPaid(tables, order, u, "积分");
         order.addProperty("points", points);
         return Reply.ok(req, "支付成功", null);
@@ -334,7 +337,7 @@ final class Checkout {
             return Reply.ok(req, "获取成功", Reply.GSON.toJson(pay));
         }
         return Reply.ok(req, "获取成功", "app_id=&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\""
-                + tradeNo + "\",\"total_amount\":\"" + Request.str(order, "pay_amount") + "\"}");
+                + tradeNo + "\",\"total_amount\":\"" + money(due(order)) + "\"}");
     }
 
     // ---- scan to pay ----
@@ -724,13 +727,35 @@ final class Checkout {
         return num(userCoupon, "status") == 1 && (due == null || LocalDateTime.now().isBefore(Orders.time(due)));
     }
 
-    /** The user's unpaid order of the path's id; otherwise the request ends with the reason. */
+    /** The user's unpaid mall or service order of the path's id; otherwise the request ends with the reason. */
     private JsonObject payable(Request req) {
+        JsonObject service = services.payable(req);
+        if (service != null) {
+            return service;
+        }
         JsonObject order = orders.own(req, req.param("id"));
         if (!"unpaid".equals(Request.str(order, "status"))) {
             throw refuse(req, "closed".equals(Request.str(order, "status")) ? "订单已关闭" : "订单已支付");
         }
         return order;
+    }
+
+    /** A service order (Services.java) has a kind where a mall order has a type. */
+    private static boolean isService(JsonObject order) {
+        return order.has("kind");
+    }
+
+    /** What the order is due: a service order its total_amount, a mall order its pay_amount. */
+    private static BigDecimal due(JsonObject order) {
+        return new BigDecimal(Request.str(order, isService(order) ? "total_amount" : "pay_amount"));
+    }
+
+    private void markPaid(JsonObject order, User payer, String method) {
+        if (isService(order)) {
+            Services.markPaid(order, method);
+        } else {
+            Orders.markPaid(tables, order, payer, method);
+        }
     }
 
     private int pointsPrice(JsonObject order) {

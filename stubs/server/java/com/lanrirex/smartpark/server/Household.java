@@ -226,7 +226,7 @@ final class Household {
         BigDecimal amount = total.subtract(BigDecimal.valueOf(yuan));
         JsonObject data = new JsonObject();
         if (amount.signum() == 0) {
-            user.points -= yuan * POINTS_PER_YUAN;
+            Promotions.changePoints(tables, user, "物业缴费抵扣", -yuan * POINTS_PER_YUAN);
             markPaid(bills, user, yuan);
             data.addProperty("amount", 0);
             return Reply.ok(req, "支付成功", data);
@@ -261,7 +261,7 @@ final class Household {
             return Reply.fail(req, 422, "余额不足");
         }
         user.balance = user.balance.subtract(amount);
-        user.points -= points;
+        Promotions.changePoints(tables, user, "物业缴费抵扣", -points);
         markPaid(bills, user, points / POINTS_PER_YUAN);
         order.addProperty("status", PAID);
         return Reply.ok(req, "支付成功", null);

@@ -6,7 +6,8 @@
 //   StoreCate {id, store_id, parent_id (0: top), name, image, sort, category_id}: a store's own
 //             category tree; its products are the store's products in the catalog category_id.
 //   StoreFavorite {id, user_id, store_id}
-//   Review {id, product_id, order_id, user_id, user_name, user_avatar, content, created_at}
+//   Review {id, product_id, order_id, user_id, user_name, user_avatar, content, created_at}: Orders.java
+//          writes an order's reviews here
 //   MerchantCate {id, name, order}; Merchant {id, cate_id, name, image, content (HTML)}
 package com.lanrirex.smartpark.server;
 

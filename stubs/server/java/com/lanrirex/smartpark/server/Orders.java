@@ -11,7 +11,8 @@
 //               pay_amount, points, paid_at, payment_method, created_at, refund_status (0 none, 2 may apply,
 //               3 applied, 4 refunded, 5 refused), refund_reason, reviewed}
 //   OrderItem  {id, order_id, product_id, sku_id, product_name, product_sku_name, price, amount, logo_image, type}
-//   ProductReview {id, order_id, user_id, user_name, product_id, product_sku_name, score, content, created_at}
+//   Review     {id, order_id, user_id, user_name, user_avatar, product_id, product_sku_name, score, content,
+//               created_at}: the products' reviews, which MallBrowse lists too
 //   RiderShip  {id (the order's ship_id), rider_name, rider_phone, rider_lon, rider_lat, distance (km)}
 // Orders belong to a user by phone (Balances' shared-balance payment reads the same rows).
 package com.lanrirex.smartpark.server;
@@ -194,12 +195,13 @@ final class Orders {
             r.addProperty("order_id", Request.str(o, "id"));
             r.addProperty("user_id", u.id);
             r.addProperty("user_name", u.name);
+            r.addProperty("user_avatar", u.avatar);
             r.addProperty("product_id", Request.str(item, "product_id"));
             r.addProperty("product_sku_name", Request.str(item, "product_sku_name"));
             r.addProperty("score", score);
             r.addProperty("content", content.trim());
             r.addProperty("created_at", now());
-            tables.insert("ProductReview", r);
+            tables.insert("Review", r);
         }
         o.addProperty("reviewed", true);
         return Reply.ok(req, "评价成功", null);
@@ -209,7 +211,7 @@ final class Orders {
     Reply reviews(Request req) {
         JsonObject o = own(req, req.param("id"));
         JsonArray list = new JsonArray();
-        for (JsonObject r : tables.where("ProductReview", "order_id", Request.str(o, "id"))) {
+        for (JsonObject r : tables.where("Review", "order_id", Request.str(o, "id"))) {
             JsonObject v = new JsonObject();
             v.addProperty("id", Checkout.num(r, "id"));
             v.addProperty("score", Checkout.num(r, "score"));
@@ -337,7 +339,7 @@ final class Orders {
         if (!"积分".equals(method)) {
             int points = new BigDecimal(Request.str(o, "pay_amount")).setScale(0, RoundingMode.DOWN).intValue();
             o.addProperty("points", points);
-            payer.points += points;
+            Promotions.changePoints(tables, payer, "购物返积分", points);
         }
     }
 

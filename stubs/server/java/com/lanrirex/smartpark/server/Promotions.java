@@ -1,7 +1,8 @@
 // The replacement server: it stands in for the app's backends, which can't be had.
 // The mall's promotions (api), read from the catalog of the table store (seed-tabs-shop.json, more
 // rows in seed-promotions.json): seckill sessions and their products, group, odds (discount), crowd
-// (assemble), advance and points products, and the user's points log.
+// (assemble), advance and points products, and the user's points log, which every change of the
+// user's points writes (changePoints).
 //   Seckill {id, time, start_at, end_at}: a session; before start_at it has not begun, after end_at
 //           it has ended. Its products are the type 3 products with its seckill_id.
 //   Product type 6 {group: {status, ship_at, down_count}, end_time}, type 7 {odds: {status, ..}},
@@ -120,6 +121,21 @@ final class Promotions {
         JsonArray list = new JsonArray();
         page(req, LOG_PER_PAGE, rows).forEach(list::add);
         return Reply.ok(req, "获取成功", list);
+    }
+
+    /** Changes the user's points by the amount (below 0: spent), with the line the points log shows of it. */
+    static void changePoints(Tables tables, User u, String typeName, int points) {
+        if (points == 0) {
+            return;
+        }
+        u.points += points;
+        JsonObject row = new JsonObject();
+        row.addProperty("phone", u.phone);
+        row.addProperty("type_name", typeName);
+        row.addProperty("points", Math.abs(points));
+        row.addProperty("action", points > 0);
+        row.addProperty("created_at", Orders.now());
+        tables.insert("PointsLog", row);
     }
 
     // ---- helpers ----

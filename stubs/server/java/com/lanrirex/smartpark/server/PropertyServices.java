@@ -1,7 +1,8 @@
 // The replacement server: it stands in for the app's backends, which can't be had.
 // Property services: what the property backend accepts into its tables through app/create.
 //   ReportList (repair reports): a resident of the region, the room one of the member's own (personal
-//     area) or a place (public area), a class and one of its subclasses, a description, a contact.
+//     area) or a place (public area), a class and one of its subclasses, a description, a contact; a
+//     new one is "unProcessed" (待处理) until the property takes it on.
 //   Suggest (complaints and proposals): a resident of the region, a name, a mobile number, the type
 //     advice or complaint, a content; a new one is "unreplied" until the property replies.
 // The lists, notices, guides, quick phones, report classes and logs are rows of the table store.
@@ -50,6 +51,7 @@ final class PropertyServices {
         if (blank(report, "contact") || blank(report, "phone")) {
             return "请填写联系人和联系电话";
         }
+        report.addProperty("status", "unProcessed");
         return null;
     }
 

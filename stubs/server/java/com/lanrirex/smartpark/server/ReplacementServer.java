@@ -217,7 +217,7 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/favorite/products", browse::favouriteProducts);
         // Checkout: delivery addresses and regions, settlement, the cashier, scan to pay; orders.
         Orders orders = new Orders(tables);
-        Checkout checkout = new Checkout(tables, orders);
+        Checkout checkout = new Checkout(tables, orders, services);
         router.add("GET", "api", "api/user_addresses", checkout::addresses);
         router.add("POST", "api", "api/user_addresses", checkout::addAddress);
         router.add("GET", "api", "api/user_addresses/show/get_default", checkout::defaultAddress);
@@ -238,6 +238,7 @@ public final class ReplacementServer {
         router.add("GET", "api", "api/mall/info", checkout::mallInfo);
         router.add("GET", "api", "api/order/count_down/{id}", checkout::countDown);
         router.add("POST", "api", "api/payment/{id}/balance", checkout::payByBalance);
+        router.add("POST", "api", "api/serve/order/payment/{id}/balance", checkout::payByBalance);
         router.add("POST", "api", "api/payment/{id}/card", checkout::payByCard);
         router.add("GET", "api", "api/payment/{id}/points", checkout::payByPoints);
         router.add("GET", "api", "api/payment/{id}/wechat", req -> checkout.payBySdk(req, "wechat"));

@@ -6,7 +6,7 @@
 //   ServeSku {id, serve_id, name, price}: kind "serve" are the stores' services, "wash" dry cleaning,
 //   "water" and "home" the other delivered services,
 //   ServeOrder {id, no, user_id, kind, store_id, status, serve_time, remark, address {..}, total_amount,
-//   created_at, items [{serve_id, serve_sku_id, amount, price}]}.
+//   created_at, items [{serve_id, serve_sku_id, amount, price}], once paid: paid_at, payment_method}.
 // Status of a "serve" order: 1 unpaid, 2 paid, 3 awaiting service, 4 done, 6 cancelled; of the
 // delivered kinds: 1 awaiting delivery, 2 delivered, 3 received, 4 cancelled.
 // Answers nest included relations as {"data": ..} (include=store,items.serve,items.serve_sku,skus).
@@ -179,6 +179,32 @@ final class Services {
         order.addProperty("status", to);
         order.addProperty(stamp, now());
         return Reply.ok(req, "操作成功", null);
+    }
+
+    // ---- payment (the cashier's, Checkout.java) ----
+
+    /**
+     * The user's unpaid service order of the path's id, or null when the id names no service order
+     * (an id names one row of all tables); a paid or cancelled one ends the request.
+     */
+    JsonObject payable(Request req) {
+        JsonObject order = tables.find("ServeOrder", req.param("id"));
+        if (order == null || !"serve".equals(Request.str(order, "kind"))) {
+            return null;
+        }
+        order = own(req, true);
+        int status = number(Request.str(order, "status"));
+        if (status != 1) {
+            throw refuse(req, status == 6 ? "订单已关闭" : "订单已支付");
+        }
+        return order;
+    }
+
+    /** A service order is paid by the method's name: it is then 2 paid. */
+    static void markPaid(JsonObject order, String method) {
+        order.addProperty("status", 2);
+        order.addProperty("paid_at", now());
+        order.addProperty("payment_method", method);
     }
 
     /** Validates the form and stores the order; a refusal ends the request with status_code 422. */
