@@ -144,6 +144,9 @@ public class AssembleProductsActivity extends BaseActivity {
                 assembleProductsListAdapter.addAll(data.getData());
                 assembleProductsListAdapter.notifyDataSetChanged();
             } else {
+                if (mPageNum > 1) {
+                    mPageNum -= 1;
+                }
                 ToastUtils.show(data.getMessage());
             }
             // Both indicators are reset because this one callback serves both refresh and
@@ -155,6 +158,11 @@ public class AssembleProductsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            if (mPageNum > 1) {
+                mPageNum -= 1;
+            }
+            xrvAssembleProducts.refreshComplete();
+            xrvAssembleProducts.loadMoreComplete();
             closeLoading();
             ToastUtils.show(e.getMessage());
         }
