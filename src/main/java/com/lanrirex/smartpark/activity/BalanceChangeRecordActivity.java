@@ -102,6 +102,7 @@ public class BalanceChangeRecordActivity extends BaseActivity {
                 balanceChangeRecordAdapter.addAll(data.getData());
                 balanceChangeRecordAdapter.notifyDataSetChanged();
             } else {
+                if (page > 1) page -= 1;
                 ToastUtils.show(data.getMessage());
             }
             // Both indicators are reset because this callback serves both refresh and load-more.
@@ -112,6 +113,9 @@ public class BalanceChangeRecordActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            if (page > 1) page -= 1;
+            xrvChangeRecord.refreshComplete();
+            xrvChangeRecord.loadMoreComplete();
             closeLoading();
             ToastUtils.show(e.getMessage());
         }
