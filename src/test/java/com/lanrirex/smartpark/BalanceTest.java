@@ -63,6 +63,9 @@ public class BalanceTest extends AppRun {
         click(cashier.findViewById(R.id.tv_cashier_payment));
         ShareBalancePayActivity pay = follow(cashier, ShareBalancePayActivity.class);
         settle();
+        // Coming back from it unpaid pays nothing.
+        shadowOf(cashier).receiveResult(pay.getIntent(), Activity.RESULT_CANCELED, null);
+        assertFalse(cashier.isFinishing());
         type(pay, R.id.et_pwd, "246810");
         click(pay.findViewById(R.id.tv_pay));
         assertEquals("请选择共享人", toast());

@@ -265,9 +265,8 @@ public class CashierPageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from the shared-balance page counts as paid, because resultCode is not
-        // checked.
-        if (requestCode == 101){
+        // Only a successful return from the shared-balance page counts as paid.
+        if (requestCode == 101 && resultCode == RESULT_OK){
             jumpShake();
         }
     }
@@ -294,7 +293,7 @@ public class CashierPageActivity extends BaseActivity {
         // Coming back from the Alipay or WeChat app restarts this page. Re-reading the order lets
         // orderDetailsPresent decide success from paid_at. With no method chosen yet (0), nothing
         // is sent.
-        if (mChoicePay == 1 || mChoicePay == 2)
+        if ((mChoicePay == 1 || mChoicePay == 2) && isAliPay)
             queryOrderDetailsPresenter.reqeust(orderId);
     }
 
@@ -424,7 +423,7 @@ public class CashierPageActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("tag",e.getMessage());
+            Log.e("tag",String.valueOf(e.getMessage()));
         }
     }
 
@@ -467,6 +466,7 @@ public class CashierPageActivity extends BaseActivity {
             if (data.getStatus_code() == 200) {
                 // The payload is the order string handed unchanged to AlPayUtil.
                 String aliPayStr = (String) data.getData();
+                isAliPay = true;
                 AlPayUtil alPayUtil = new AlPayUtil(CashierPageActivity.this);
                 alPayUtil.pay(aliPayStr);
                 alPayUtil.setOnItemClickListener(new AlPayUtil.OnItemClickListener() {
@@ -498,6 +498,7 @@ public class CashierPageActivity extends BaseActivity {
                 // The payload is a JSON string, so it is parsed into the WeChat request fields
                 // here.
                 WeChatPayBean weChatPayBean = gson.fromJson(data.getData(), WeChatPayBean.class);
+                isAliPay = true;
                 wxPay(weChatPayBean);
             }
         }
@@ -530,13 +531,14 @@ public class CashierPageActivity extends BaseActivity {
                     orderNo = orderDetailsBean.getNo();
                     isCan_points = orderDetailsBean.isCan_points();
                     Double payAmount = Double.valueOf(orderDetailsBean.getPay_amount());
-                    Double integral = Double.valueOf(shopUnifiedSpecsBean.getPonits_to_amount());
+                    Double integral = shopUnifiedSpecsBean == null ? 0d : Double.valueOf(shopUnifiedSpecsBean.getPonits_to_amount());
                     // Points are charged on the amount rounded up to a whole unit. For example, a
                     // ratio of 10 and an amount of 12.30 give 10 × 13 = 130.0. It is a double, so
                     // the ".0" shows in the text.
                     double integralStr = integral * Math.ceil(payAmount);
                     if (isCan_points) {
-                        priceStr = "￥" + orderDetailsBean.getPay_amount() + "/" + integralStr + "积分";
+                        // Without the mall's ratio the points figure is left out; paying by points stays offered.
+                        priceStr = "￥" + orderDetailsBean.getPay_amount() + (shopUnifiedSpecsBean == null ? "" : "/" + integralStr + "积分");
                         tvCashierPrice.setText(priceStr);
                     } else {
                         priceStr = "￥" + orderDetailsBean.getPay_amount();
@@ -714,6 +716,9 @@ public class CashierPageActivity extends BaseActivity {
         }
         if(shopCardPayPresenter != null){
             shopCardPayPresenter.unBind();
+        }
+        if(queryServiceOrderDetailsPresenter != null){
+            queryServiceOrderDetailsPresenter.unBind();
         }
         tvCashierPaymentTime.stopTimeCount();
         finish();
