@@ -124,6 +124,10 @@ public class ComplaintDetailsActivity extends BaseActivity {
             if (data.getType().equals("success")) {
                 PropertyNoticeBean propertyNoticeBean = data.getData();
                 List<PropertyNoticeBean.ListBean> listBeans = propertyNoticeBean.getList();
+                if (listBeans.isEmpty()) {
+                    ToastUtils.show("没有数据!");
+                    return;
+                }
                 // Only the first record is read; the id filter is meant to match a single row.
                 PropertyNoticeBean.ListBean listBean = listBeans.get(0);
                 // Any type other than "complaint" or "advice" leaves the type text as the layout
