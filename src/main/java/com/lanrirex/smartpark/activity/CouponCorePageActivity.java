@@ -149,6 +149,7 @@ public class CouponCorePageActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvCouponCorePage.refreshComplete();
             /** 关闭加载进度框 */
             closeLoading();
             ToastUtils.show(e.getMessage());
