@@ -169,6 +169,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
         // 0.0 if nothing was chosen or loaded.
         locationSearchAdapter.setOnItemListener(tipsBean -> {
             tvAddressHouse.setText(tipsBean.getTitle());
+            address = tvAddressHouse.getText().toString();
             districtId = "1392";
             if (tipsBean.getLatLonPoint() != null) {
                 latitude = tipsBean.getLatLonPoint().getLatitude();
@@ -375,6 +376,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
             if (data.getStatus_code() == 200 && data.getData() != null) {
                 UpdataCollectGoodsAddressBean updataCollectGoodsAddressBean = data.getData();
                 tvAddressHouse.setText(updataCollectGoodsAddressBean.getCommunity_name());
+                address = tvAddressHouse.getText().toString();
                 etPeople.setText(updataCollectGoodsAddressBean.getContact_name());
                 etPhone.setText(updataCollectGoodsAddressBean.getContact_phone());
                 etDetail.setText(updataCollectGoodsAddressBean.getAddress());
