@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,6 +186,10 @@ public class DiscountProductsActivity extends BaseActivity {
             public void onClick(View v) {
                 page = 1;
                 ids = -1;
+                if (disCountProductsPresenter.isRunning()) {
+                    disCountProductsPresenter.unBind();
+                    disCountProductsPresenter = new DisCountProductsPresenter(new discountProductPresent());
+                }
                 initDefault();
                 tvGroupShopConduct.setTextColor(getResources().getColor(R.color.tv_red));
                 tvGroupShopConduct.setBackgroundColor(getResources().getColor(R.color.bg_gray));
@@ -213,6 +218,10 @@ public class DiscountProductsActivity extends BaseActivity {
                 // The parameter hides the field of the same name, so the outer instance is named
                 // explicitly; a bare assignment would change only the parameter.
                 DiscountProductsActivity.this.ids = ids;
+                if (disCountProductsPresenter.isRunning()) {
+                    disCountProductsPresenter.unBind();
+                    disCountProductsPresenter = new DisCountProductsPresenter(new discountProductPresent());
+                }
                 initDefault();
             }
         });
@@ -259,10 +268,11 @@ public class DiscountProductsActivity extends BaseActivity {
             smProduct.finishLoadMore();
             if (data.getStatus_code() == 200) {
                 // The first page replaces the whole list and scrolls to the top. An empty first
-                // page only shows a notice and leaves page at 1, so the next load-more asks for
-                // page 1 again.
+                // page clears the list, shows a notice and leaves page at 1, so the next load-more
+                // asks for page 1 again.
                 if (page == 1) {
                     if (null == data.getData() || data.getData().isEmpty()) {
+                        oddsProductsListAdapter.setDataList(new ArrayList<DisCountProductBean>());
                         ToastUtils.show("暂无数据");
                     } else {
                         page = page + 1;
@@ -282,6 +292,8 @@ public class DiscountProductsActivity extends BaseActivity {
         @Override
         public void onError(Throwable error) {
             closeLoading();
+            smProduct.finishRefresh();
+            smProduct.finishLoadMore();
         }
     }
 
