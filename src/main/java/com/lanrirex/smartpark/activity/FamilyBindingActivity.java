@@ -167,6 +167,7 @@ public class FamilyBindingActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             Log.d("verificationCode", "" + e.getMessage());
+            ToastUtils.show("获取验证码失败，请检查网络后重试");
         }
     }
 }
