@@ -154,6 +154,9 @@ public class FamilyNewsActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             Log.d("TAG", "" + e.getMessage());
+            rvFamilyNews.refreshComplete();
+            rvFamilyNews.loadMoreComplete();
+            closeLoading();
         }
     }
 
