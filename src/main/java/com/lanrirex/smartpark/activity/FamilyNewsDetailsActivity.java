@@ -129,6 +129,7 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            rvFamilyNewsDetails.refreshComplete();
             closeLoading();
             ToastUtils.show("请刷新页面");
         }
@@ -159,19 +160,27 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Answers the isCanViewPay update. The result is not inspected; both paths only hide the
-     * loading shown in OnPowerSwitch.
+     * Answers the isCanViewPay update. Both paths hide the loading shown in OnPowerSwitch; a
+     * refused or failed update shows a message and reloads the list to show the saved state.
      */
     private class famliyFlagPresente implements DataCall<Result> {
 
         @Override
         public void onSuccess(Result result) {
+            if (!result.getType().equals("success")) {
+                ToastUtils.show(result.getContent());
+                familyNewsDetailsAdapter.clearList();
+                initApi();
+            }
             closeLoading();
         }
 
         @Override
         public void onError(Throwable e) {
             closeLoading();
+            ToastUtils.show("失败");
+            familyNewsDetailsAdapter.clearList();
+            initApi();
         }
     }
 
@@ -227,7 +236,7 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
             public void onRightClick(View v) {
                 // Adding is refused only while the loaded list holds more than six entries. A list
                 // of exactly six still opens the binding screen.
-                if (propertyFamilyBean.getList().size() > 6) {
+                if (propertyFamilyBean != null && propertyFamilyBean.getList().size() > 6) {
                     ToastUtils.show("每个房间只能添加6名家属");
                     return;
                 }
