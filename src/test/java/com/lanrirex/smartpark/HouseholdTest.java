@@ -119,6 +119,11 @@ public class HouseholdTest extends AppRun {
         settle();
         assertEquals("请填写正确的身份证号", toast());
         assertFalse(fresh.isFinishing());
+        // The corrected number is the one sent.
+        type(fresh, R.id.etv_family_card_code, "110101199203031238");
+        tap(fresh, R.id.btn_register_post);
+        settle();
+        assertEquals("添加成功~", toast());
     }
 
     @Test

@@ -146,7 +146,7 @@ public class FamilyRegisterActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             closeLoading();
-            Log.d("ownerData", e.getMessage());
+            Log.d("ownerData", String.valueOf(e.getMessage()));
         }
     }
 
@@ -169,7 +169,7 @@ public class FamilyRegisterActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             closeLoading();
-            Log.d("addfamily", e.getMessage());
+            Log.d("addfamily", String.valueOf(e.getMessage()));
         }
     }
 
@@ -206,9 +206,9 @@ public class FamilyRegisterActivity extends BaseActivity {
                 // from user input.
                 String startingName = etvCardUname.getText().toString().trim();
                 String familyPhone = tvFamilyPhone.getText().toString().trim();
-                // The field is read only when no server ID was stored. This keeps the masked
-                // display text out of the request.
-                if (JudgeUtil.isEmpty(Id_number)) {
+                // The field is read only while it is editable, that is when no server ID was
+                // stored. This keeps the masked display text out of the request.
+                if (etvFamilyCardCode.isFocusable()) {
                     Id_number = etvFamilyCardCode.getText().toString().trim();
                 }
                 // Checks run in order: relation, name, phone, ID. The first empty one stops
