@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -182,6 +183,10 @@ public class GroupProductsActivity extends BaseActivity {
             public void onClick(View v) {
                 page=1;
                 ids=-1;
+                if (groupProductsPresenter.isRunning()) {
+                    groupProductsPresenter.unBind();
+                    groupProductsPresenter = new GroupProductsPresenter(new groupProductsPresente());
+                }
                 initDefault();
                 tvGroupShopConduct.setTextColor(getResources().getColor(R.color.tv_red));
                 tvGroupShopConduct.setBackgroundColor(getResources().getColor(R.color.bg_gray));
@@ -210,6 +215,10 @@ public class GroupProductsActivity extends BaseActivity {
                 // page 1.
                 page=1;
                 ids=children_id;
+                if (groupProductsPresenter.isRunning()) {
+                    groupProductsPresenter.unBind();
+                    groupProductsPresenter = new GroupProductsPresenter(new groupProductsPresente());
+                }
                 initDefault();
             }
         });
@@ -252,9 +261,10 @@ public class GroupProductsActivity extends BaseActivity {
             smProduct.finishRefresh();
             smProduct.finishLoadMore();
             if(data.getStatus_code()==200){
-                // On page 1, an empty result leaves the current list untouched and page at 1.
+                // On page 1, an empty result clears the current list and leaves page at 1.
                 if(page==1){
                     if (data.getData() == null || data.getData().isEmpty() ) {
+                        groupProductsListAdapter.setDataList(new ArrayList<GroupProductBean>());
                         ToastUtils.show("暂无数据");//提示无数据
                     } else {
                         // After page 1 loads, page becomes 2, and the next load-more asks for page
@@ -278,6 +288,9 @@ public class GroupProductsActivity extends BaseActivity {
         public void onError(Throwable e) {
             // page is not changed, so a retry requests the same page.
             closeLoading();
+            smProduct.finishRefresh();
+            smProduct.finishLoadMore();
+            ToastUtils.show(e.getMessage());
         }
     }
     private class groupClassPresente implements DataCall<Result<List<CategoryBean>>>{
