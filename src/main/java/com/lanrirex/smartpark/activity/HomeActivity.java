@@ -45,6 +45,12 @@ public class HomeActivity extends BaseActivity {
         fragments[3] = new OpenDoorFragment();
         fragments[4] = new ShopCarFragment();
         fragments[5] = new MainFragment();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         rgHomeTab = findViewById(R.id.rg_home_tab);
         rgHomeTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -80,13 +86,15 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.fl_home_content, fragments[index]);
+            transaction.add(R.id.fl_home_content, fragments[index], "tab" + index);
         }
         transaction.commitNow();
         current = index;
