@@ -210,9 +210,9 @@ public class HouseLeaseDetailsActivity extends BaseActivity {
         @Override
         public void onSuccess(Result<PropertyNoticeBean> data) {
 
-            // Any type other than "success" shows a toast and leaves the views as the layout set
-            // them.
-            if (data.getType().equals("success")) {
+            // Any type other than "success", or an empty list, shows a toast and leaves the views
+            // as the layout set them.
+            if (data.getType().equals("success") && !data.getData().getList().isEmpty()) {
 
                 // Only the first row is used, since the filter asks for a single id.
                 PropertyNoticeBean.ListBean listBean = data.getData().getList().get(0);
