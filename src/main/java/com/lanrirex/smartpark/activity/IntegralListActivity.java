@@ -121,6 +121,9 @@ public class IntegralListActivity extends BaseActivity {
                     integralListAdapter.addDataList(data.getData());
                 }
             } else {
+                if (page > 1) {
+                    page -= 1;
+                }
                 ToastUtils.show(data.getMessage());
             }
         }
