@@ -338,8 +338,8 @@ public class IntegralProductsActivity extends BaseActivity {
     }
 
     /**
-     * Handles the top-level categories. On success it does not close loading; the sub-category
-     * callback that follows does that.
+     * Handles the top-level categories. When categories arrive it does not close loading; the
+     * sub-category callback that follows does that.
      */
     private class getCategoryPresent implements DataCall<Result<List<CategoryBean>>> {
         @Override
@@ -356,11 +356,14 @@ public class IntegralProductsActivity extends BaseActivity {
                     CategoryBean categoryBean = categoryBeanList.get(i);
                     productClassName.add(categoryBean.getName());
                 }
+            } else {
+                closeLoading();
             }
         }
 
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
