@@ -106,6 +106,7 @@ public class LikeProductsActivity extends BaseActivity {
             public void onLoadMore() {
                 if (likeProductsPresenter.isRunning()) {
                     xrvLikeProducts.loadMoreComplete();
+                    return;
                 }
                 mPage++;
                 likeProductsPresenter.reqeust(mPage);
@@ -145,6 +146,12 @@ public class LikeProductsActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            if (mPage > 1) {
+                mPage--;
+            }
+            xrvLikeProducts.refreshComplete();
+            xrvLikeProducts.loadMoreComplete();
+            closeLoading();
         }
     }
 }
