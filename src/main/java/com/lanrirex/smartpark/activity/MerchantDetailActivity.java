@@ -157,15 +157,20 @@ public class MerchantDetailActivity extends BaseActivity {
                     // The key is 10 characters long, which is why 10 is added below.
                     String key = "jshgoodid:";
                     int number = str.lastIndexOf(key);
-                    // A match at index 0 is ignored, the same as no match.
-                    if (number > 0) {
+                    // A match at index 0 counts as a match, as in a custom-scheme link.
+                    if (number >= 0) {
                         number += 10;
                         // Drops the key and the last character, so "...jshgoodid:45/" yields "45".
                         // Any other slashes are stripped next, and anything non-numeric makes
                         // Integer.valueOf throw NumberFormatException.
                         String goodsId = str.substring(number, str.length() - 1);
                         Log.d("luchengs", goodsId);
-                        int id = Integer.valueOf(goodsId.replace("/", ""));
+                        int id;
+                        try {
+                            id = Integer.valueOf(goodsId.replace("/", ""));
+                        } catch (NumberFormatException e) {
+                            return true;
+                        }
                         Intent intent = new Intent(MerchantDetailActivity.this, ProductsDetailsActivity.class);
                         intent.putExtra("productsID", id);
                         startActivity(intent);
