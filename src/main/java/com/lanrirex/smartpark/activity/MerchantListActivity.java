@@ -112,6 +112,7 @@ public class MerchantListActivity extends BaseActivity {
                         }).attach();
                 for (int i = 0; i < newDataList.size(); i++) {
                     if (order == newDataList.get(i).getId()) {
+                        vpMerchant.setCurrentItem(i, false);
                         break;
                     }
                 }
