@@ -48,8 +48,8 @@ import java.util.Map;
 
 /**
  * Shows one post (dynamicId) with its comments. The user can comment, like or unlike the post, or
- * reply to a comment in a popup. All write requests report through one shared callback that reads
- * operationState.
+ * reply to a comment in a popup. All write requests report through commentDynamicPresent, each
+ * instance created with the operation it serves.
  */
 public class NeighborhoodCircleDetailsActivity extends BaseActivity {
     @BindView(R.id.neighborhood_circle_details_titleBar)
@@ -87,7 +87,7 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
     private DynamicCommentListAdapter dynamicCommentListAdapter;
     /**
      * Set just before each write request. commentDynamicPresent picks its toast and follow-up from
-     * this value, so any new operation must set it before calling its presenter.
+     * the operation its instance was created with.
      */
     private int operationState = 0;//0是无操作，1是评论帖子，2是点赞帖子，3是取消点赞,4是帖子评论回复
     /**
@@ -111,17 +111,17 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
         // If the "dynamicId" extra is missing, this falls back to 0 and requests post 0.
         dynamicId = getIntent().getIntExtra("dynamicId", 0);
         dynamicDetailsPresenter = new DynamicDetailsPresenter(new dynamicDetailsPresent());
-        commentDynamicPresenter = new CommentDynamicPresenter(new commentDynamicPresent());
-        // Comment, like, unlike and reply all share commentDynamicPresent, so they differ only by
-        // operationState.
-        cancelFavorDynamicPresenter = new CancelFavorDynamicPresenter(new commentDynamicPresent());
-        favorDynamicPresenter = new FavorDynamicPresenter(new commentDynamicPresent());
-        replyDynamicCommentPresenter = new ReplyDynamicCommentPresenter(new commentDynamicPresent());
+        commentDynamicPresenter = new CommentDynamicPresenter(new commentDynamicPresent(1));
+        // Comment, like, unlike and reply all use commentDynamicPresent, each instance with its
+        // own operation.
+        cancelFavorDynamicPresenter = new CancelFavorDynamicPresenter(new commentDynamicPresent(3));
+        favorDynamicPresenter = new FavorDynamicPresenter(new commentDynamicPresent(2));
+        replyDynamicCommentPresenter = new ReplyDynamicCommentPresenter(new commentDynamicPresent(4));
         rvDynamicDetailsComment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         dynamicCommentListAdapter = new DynamicCommentListAdapter(this);
         rvDynamicDetailsComment.setAdapter(dynamicCommentListAdapter);
         // This is the first load. The showLoading above stays until
-        // dynamicDetailsPresent.onSuccess closes it.
+        // dynamicDetailsPresent closes it.
         dynamicDetailsPresenter.reqeust(dynamicId);
         // All comments arrive in one response, so only pull-to-refresh is enabled.
         srlDynamicDetails.setEnableLoadMore(false);
@@ -262,8 +262,8 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
                 }
                 Map<String, Object> map = new HashMap<>();
                 map.put("content", comment);
-                // Replies go to the tapped comment's id, not to the post. operationState 4 makes
-                // the callback close the popup and reload the post.
+                // Replies go to the tapped comment's id, not to the post. The reply callback
+                // closes the popup and reloads the post.
                 map.put("reply_id", replyBean.getId());
                 operationState = 4;
                 replyDynamicCommentPresenter.reqeust(map);
@@ -324,26 +324,34 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            srlDynamicDetails.finishRefresh();
+            closeLoading();
         }
     }
 
     private class commentDynamicPresent implements DataCall<Result<NeighborhoodCircleDetailsBean>> {
+        private final int state;
+
+        commentDynamicPresent(int state) {
+            this.state = state;
+        }
+
         @Override
         public void onSuccess(Result<NeighborhoodCircleDetailsBean> result) {
-            // A non-200 result shows nothing and leaves operationState unchanged.
+            // A non-200 result shows nothing.
             if (result.getStatus_code() == 200) {
                 String content = null;
-                if (operationState == 1) {
+                if (state == 1) {
                     // Comment and reply reload the post so the new entry and counts appear. Like
                     // and unlike do not reload, so the like count text keeps its loaded value.
                     showLoading();
                     dynamicDetailsPresenter.reqeust(dynamicId);
                     content = "评论成功";
-                } else if (operationState == 2) {
+                } else if (state == 2) {
                     content = "点赞成功";
-                } else if (operationState == 3) {
+                } else if (state == 3) {
                     content = "取消点赞";
-                } else if (operationState == 4) {
+                } else if (state == 4) {
                     showLoading();
                     dynamicDetailsPresenter.reqeust(dynamicId);
                     customPopWindow.dissmiss();
