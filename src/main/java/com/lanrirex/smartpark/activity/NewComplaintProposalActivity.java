@@ -104,6 +104,8 @@ public class NewComplaintProposalActivity extends BaseActivity {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    uploadPicturePresenter.unBind();
+                    uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
                     uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");
                     imagePosition = 0;
                     mImageUrl.setLength(0);
@@ -180,6 +182,8 @@ public class NewComplaintProposalActivity extends BaseActivity {
                     ToastUtils.show("图片准备中完毕");
 
                 }
+            } else {
+                ToastUtils.show("图片上传失败");
             }
         }
 
