@@ -176,6 +176,9 @@ public class OrderDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_order_num_copy_two:
+                if (orderDetailsBean == null) {
+                    break;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 把订单号放入剪贴板（参数：剪贴板数据的标签，要复制的数据）
                 cmb.setPrimaryClip(ClipData.newPlainText("order number", orderDetailsBean.getNo()));
@@ -309,13 +312,15 @@ public class OrderDetailsActivity extends BaseActivity {
                 }
 
             }
-            // onError only logs, so this is the one place the loading indicator is closed.
+            // The loading indicator is closed here and in onError.
             closeLoading();
         }
 
         @Override
         public void onError(Throwable throwable) {
             Log.d("OrderDetailsActivity", "onError: " + throwable.getMessage());
+            closeLoading();
+            ToastUtils.show("加载失败");
         }
     }
     /**
@@ -349,8 +354,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     protected void destoryData() {
-        // Unbinds the order presenter before the activity finishes.
+        // Unbinds the order and rider presenters before the activity finishes.
         queryOrderDetailsPresenter.unBind();
+        pengjiuDetailPresenter.unBind();
         finish();
     }
 
