@@ -77,7 +77,11 @@ public class ParkNoticeActivity extends BaseActivity {
        String regionId = share.getString("regionId","");
 
        // With no saved region, no request is sent and the list stays empty.
-       if (TextUtils.isEmpty(regionId)) return;
+       if (TextUtils.isEmpty(regionId)) {
+           xrvParkNoticePage.refreshComplete();
+           closeLoading();
+           return;
+       }
 
         PropertyFilterPhoneBean propertyFilterPhoneBean=new PropertyFilterPhoneBean();
         PropertySortTimeBean propertySortTimeBean=new PropertySortTimeBean();
@@ -173,6 +177,7 @@ public class ParkNoticeActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvParkNoticePage.refreshComplete();
             closeLoading();
             ToastUtils.show("失败");
         }
