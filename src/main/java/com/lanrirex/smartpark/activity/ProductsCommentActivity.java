@@ -109,8 +109,8 @@ public class ProductsCommentActivity extends BaseActivity {
                     xrvProductsComment.loadMoreComplete();
                     return;
                 }
-                // mPage is never decremented, on error or on an empty page, so the next load-more
-                // asks for the page after this one.
+                // mPage is decremented again on error but not on an empty page, so after an empty
+                // page the next load-more asks for the page after this one.
                 mPage++;
                 initApi();
             }
@@ -153,6 +153,9 @@ public class ProductsCommentActivity extends BaseActivity {
         @Override
         public void onError(Throwable throwable) {
             ToastUtils.show(throwable.getMessage());
+            if (mPage > 1) {
+                mPage--;
+            }
             xrvProductsComment.refreshComplete();
             xrvProductsComment.loadMoreComplete();
             closeLoading();
