@@ -139,6 +139,13 @@ public class ShopTest extends AppRun {
         Activity crowd = details(this, home, "拼团车厘子");
         click(crowd.findViewById(R.id.btn_join_shop_car));
         assertTrue(texts(popup()).contains("拼团中"));
+        // Joining that group and then starting one instead orders no group.
+        click(popup().findViewById(R.id.tv_item_go_assemble));
+        fresh(crowd);
+        click(crowd.findViewById(R.id.btn_place_order));
+        click(find(popup(), "1kg"));
+        click(popup().findViewById(R.id.btn_pop_place_order));
+        assertFalse(shadowOf(crowd).getNextStartedActivity().hasExtra("assembleItemId"));
     }
 
     @Test

@@ -254,7 +254,10 @@ public class ProductsDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_choice_price_layout:
+                popInitView();
+                break;
             case R.id.btn_place_order:
+                assembleId = 0;
                 popInitView();
                 break;
             case R.id.rbtn_shop_car: //购物车
@@ -263,7 +266,7 @@ public class ProductsDetailsActivity extends BaseActivity {
                 break;
             case R.id.rbtn_collection:
                 // The checkbox and isFavorite are switched before the request is sent.
-                // collectionPresent only reports the outcome with a toast.
+                // collectionPresent reports the outcome with a toast and switches them back on failure.
                 String apiName = "api/products/" + productsID + "/favorite";
                 // productsID stays 0 when the extra is missing; then nothing happens.
                 if (productsID > 0) {
@@ -286,6 +289,9 @@ public class ProductsDetailsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.rbtn_shop: //进入这家商店
+                if (detailsBean == null) {
+                    break;
+                }
                 Intent enterShopIntent = new Intent(this, ShopPageActivity.class);
                 // The store id comes from the loaded details, so these store entries need a
                 // successful details load first.
@@ -293,11 +299,17 @@ public class ProductsDetailsActivity extends BaseActivity {
                 startActivity(enterShopIntent);
                 break;
             case R.id.tv_enter_shop: //进入这家商店
+                if (detailsBean == null) {
+                    break;
+                }
                 Intent enterShop = new Intent(this, ShopPageActivity.class);
                 enterShop.putExtra("storeId", detailsBean.getStore().getData().getId());
                 startActivity(enterShop);
                 break;
             case R.id.tv_all_goods: //进入这家商店
+                if (detailsBean == null) {
+                    break;
+                }
                 Intent allGoodsIntent = new Intent(this, ShopPageActivity.class);
                 allGoodsIntent.putExtra("storeId", detailsBean.getStore().getData().getId());
                 startActivity(allGoodsIntent);
@@ -435,6 +447,7 @@ public class ProductsDetailsActivity extends BaseActivity {
                             popDetailsStandardsAdapter.notifyDataSetChanged();
                             itemSkuPosition = position;
                             itemSkuStock = stock;
+                            numberAddSubView.setInventory(stock);
                             standards = skus_id;
                             standardsNmae = skusName;
                         }
@@ -462,6 +475,9 @@ public class ProductsDetailsActivity extends BaseActivity {
         btnPopJoinShopCar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (detailsBean == null) {
+                    return;
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 // numberAddSubView is assigned further down in this method, after these listeners
                 // are set. It is read only when the button is clicked, after handleListView has
@@ -490,6 +506,9 @@ public class ProductsDetailsActivity extends BaseActivity {
         btnPopPlaceOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (detailsBean == null) {
+                    return;
+                }
                 // The seckill constructor also takes seckillId, so the order is settled against
                 // the seckill event.
                 if (productsType != 3) {
@@ -523,7 +542,7 @@ public class ProductsDetailsActivity extends BaseActivity {
                 Intent intent = new Intent(ProductsDetailsActivity.this, SettlementActivity.class);
                 intent.putExtra("settlementParcelable", (Serializable) temp);
                 // assembleId is positive only after a group has been picked from the group list,
-                // and it keeps that value for later popups.
+                // and it keeps that value for later popups until a new group is started.
                 if (assembleId > 0) {
                     intent.putExtra("assembleItemId", assembleId);
                 }
@@ -531,8 +550,9 @@ public class ProductsDetailsActivity extends BaseActivity {
             }
         });
         numberAddSubView = (NumberAddSubView) contentView.findViewById(R.id.numberAddSubView);
-        // The counter's stock is taken from itemSkuStock at the time the popup is built. The
-        // counter starts at 1, and its maximum is the cap computed in the details callback.
+        // The counter's stock is taken from itemSkuStock when the popup is built and updated on
+        // each spec click. The counter starts at 1, and its maximum is the cap computed in the
+        // details callback.
         numberAddSubView.
                 setBuyMax(itemLimitNum).  //设置最大购买数量
                 setInventory(itemSkuStock).  //设置当前商品的库存数量
@@ -579,8 +599,15 @@ public class ProductsDetailsActivity extends BaseActivity {
         return head + bodyHTML + end;
     }
 
+    private void revertFavorite() {
+        isFavorite = isFavorite == 0 ? 1 : 0;
+        rbtnCollection.setChecked(isFavorite > 0);
+        rbtnCollection.setText(isFavorite > 0 ? "已收藏" : "未收藏");
+    }
+
     /**
-     * Used for both favoriting and unfavoriting; it only shows the result as a toast.
+     * Used for both favoriting and unfavoriting; it shows the result as a toast and switches the
+     * favorite state back when the request fails.
      */
     private class collectionPresent implements DataCall<Result> {
         @Override
@@ -588,12 +615,14 @@ public class ProductsDetailsActivity extends BaseActivity {
             if (data.getStatus_code() == 200) {
                 ToastUtils.show("操作成功");
             } else {
+                revertFavorite();
                 ToastUtils.show("操作失败!");
             }
         }
 
         @Override
         public void onError(Throwable error) {
+            revertFavorite();
             ToastUtils.show(error.getMessage());
         }
     }
@@ -663,7 +692,7 @@ public class ProductsDetailsActivity extends BaseActivity {
                     tvProductsDetailsIntegral.setVisibility(View.VISIBLE);
                     // Paint.setFlags replaces all existing paint flags with the strike-through
                     // flag alone; it does not add to them.
-                    tvProductsDetailsIntegral.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvProductsDetailsIntegral.getPaint().setFlags(tvProductsDetailsIntegral.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvProductsDetailsIntegral.setText("￥" + detailsBean.getPrice());
                     productsPrice = detailsBean.getPrice();
                 } else if (detailsBean.getType() == 3) { //秒杀
