@@ -196,7 +196,7 @@ public class PublishDynamicProposalActivity extends BaseActivity {
     }
 
     /**
-     * Only status 200 shows success and closes the screen. Other codes show nothing.
+     * Only status 200 shows success and closes the screen. Other codes show the server message.
      */
     private class publishDynamicPresent implements DataCall<Result> {
 
@@ -205,6 +205,8 @@ public class PublishDynamicProposalActivity extends BaseActivity {
             if (result.getStatus_code() == 200) {
                 ToastUtils.show("发表成功");
                 destoryData();
+            } else {
+                ToastUtils.show(result.getMessage());
             }
         }
 
@@ -235,6 +237,8 @@ public class PublishDynamicProposalActivity extends BaseActivity {
                 } else {
                     ToastUtils.show("图片准备完毕");
                 }
+            } else {
+                ToastUtils.show(result.getMessage());
             }
         }
 
@@ -347,6 +351,8 @@ public class PublishDynamicProposalActivity extends BaseActivity {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // A new pick replaces the whole previous selection rather than adding to it.
                 selectList = PictureSelector.obtainMultipleResult(data);
+                uploadPicturePresenter.unBind();
+                uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
                 // Only the first image is uploaded here. The rest are chained one by one from
                 // uploadPicturePresent.
                 uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");
