@@ -162,6 +162,10 @@ public class BalanceTest extends AppRun {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_wechat_pay));
         settle();
         assertEquals("充值金额必须大于0", toast());
+        type(recharge, R.id.et_recharge_center_num, ".");
+        click(recharge.findViewById(R.id.btn_recharge_center_comit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_wechat_pay));
+        assertEquals("金额格式不正确", toast());
 
         assertEquals("200.00", text(open(new Intent(recharge, BalanceMainActivity.class)), R.id.tv_balance));
     }

@@ -93,7 +93,13 @@ public class RechargeCenterActivity extends BaseActivity {
             ToastUtils.show("金额不能为空");
             return;
         }
-        double amount = Double.valueOf(s);
+        final double amount;
+        try {
+            amount = Double.valueOf(s);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("金额格式不正确");
+            return;
+        }
         NiceDialog.init()
                 .setLayoutId(R.layout.dialog_bill_pay_page)
                 .setConvertListener(new ViewConvertListener() {
