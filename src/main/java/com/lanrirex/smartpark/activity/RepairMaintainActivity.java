@@ -261,6 +261,10 @@ public class RepairMaintainActivity extends BaseActivity {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    // Each batch gets its own presenter, so results from an earlier batch are
+                    // dropped.
+                    uploadPicturePresenter.unBind();
+                    uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
                     //从第一张开始上传，其余在上传回调中依次上传
                     uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");
                     // Resetting the counter and the path buffer starts a new batch, so paths from
@@ -426,8 +430,11 @@ public class RepairMaintainActivity extends BaseActivity {
                 if (repairClassList.size() > 0)
                     classStr = repairClassList.get(options1);
                 // Choosing a class stores its id and requests that class's subclasses. Until that
-                // response arrives, subclasslist still holds the earlier entries.
+                // response arrives, subclasslist is empty and no subclass is chosen.
                 mClassId = repairClassBean.get(options1).getId();
+                mSubClassId = null;
+                tvRepairSubclass.setText("");
+                subClasslist.clear();
 
                 initSubclassApi();
                 tvRepairType.setText(classStr);
@@ -460,6 +467,8 @@ public class RepairMaintainActivity extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 if (subClasslist.size() > 0)
                     classStr = subClasslist.get(options1);
+                if (options1 >= subClasslist.size())
+                    return;
                 mSubClassId = mSubClasslist.get(options1).getId();
                 tvRepairSubclass.setText(classStr);
 
@@ -496,12 +505,10 @@ public class RepairMaintainActivity extends BaseActivity {
                 PropertyUserBean.ListBean.LiBean user = roomBeans.get(options1);
                 mHousePropertyId = user.getEstateId();
                 mLocationType = user.getEstateType();
-                // Building name and unit are overwritten only when the new room has them. A null
-                // value leaves the earlier room's value in place.
-                if (user.getBuildingName()!=null)
-                    mBuildingName = user.getBuildingName().getName();
-                if (user.getUnit()!=null)
-                    mUnits = user.getUnit();
+                // Building name and unit always come from the new room. A missing value clears
+                // the earlier room's value.
+                mBuildingName = user.getBuildingName() != null ? user.getBuildingName().getName() : null;
+                mUnits = user.getUnit();
 
                 mRoomName = addStr;
                 tvRepairAddress.setText(addStr);
@@ -817,7 +824,8 @@ public class RepairMaintainActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
-
+            ToastUtils.show(error.getMessage());
+            closeLoading();
         }
     }
 
