@@ -277,6 +277,9 @@ public class RepairRecordDetailsActivity extends BaseActivity {
         public void onSuccess(Result<PropertyRepairRecordBean> result) {
             if (result.getType().equals("success")) {
                 List<PropertyRepairRecordBean.ListBean> list = result.getData().getList();
+                if (list.isEmpty()) {
+                    return;
+                }
                 PropertyRepairRecordBean.ListBean listBean = list.get(0);
                 tvRepairType.setText(listBean.getReportClassMain().getName());
                 tvRepairDescribe.setText(listBean.getContent());
