@@ -115,6 +115,7 @@ public class RiderAMapActivity extends BaseActivity {
 
         // Loading is closed by the callback's onSuccess or onError, or by cancel().
         showLoading();
+        first = true;
 
         Map<String, String> params = new HashMap<>();
         params.put("ship_id", orderId);
@@ -251,6 +252,9 @@ public class RiderAMapActivity extends BaseActivity {
 
         // Stops the pending poll first so no new request starts while the map is torn down.
         cancel();
+        if (riderLocalPresenter != null) {
+            riderLocalPresenter.unBind();
+        }
         //在activity执行onDestroy时执行mapView.onDestroy()，销毁地图
         if (mapView != null) {
             mapView.onDestroy();
