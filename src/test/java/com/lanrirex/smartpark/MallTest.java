@@ -136,6 +136,8 @@ public class MallTest extends AppRun {
         assertFalse(texts(root(search)).contains("红富士苹果"));
         search(word, "榴莲");
         assertEquals("没有搜索到商品", toast());
+        assertFalse(texts(root(search)).contains("纯牛奶"));
+        search(word, "翠湖");
         tap(root(search), "纯牛奶");
         Activity details = follow(search, ProductsDetailsActivity.class);
         assertEquals(7, details.getIntent().getIntExtra("productsID", 0));

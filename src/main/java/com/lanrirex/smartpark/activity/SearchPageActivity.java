@@ -155,8 +155,10 @@ public class SearchPageActivity extends BaseActivity {
                         ToastUtils.show("请输入搜索内容");
 
                     } else {
-                        // Unlike onRefresh, this does not clear the list, so the new results are
-                        // appended to those shown.
+                        // Like onRefresh, the list is cleared first so the new results replace
+                        // those shown.
+                        searchAdapter.clearList();
+                        searchAdapter.notifyDataSetChanged();
                         searchPresenter.reqeust(mSearch, homeTitleId, communityName, houseId);
                     }
 
@@ -191,6 +193,8 @@ public class SearchPageActivity extends BaseActivity {
                     ToastUtils.show("请输入搜索内容");
 
                 } else {
+                    searchAdapter.clearList();
+                    searchAdapter.notifyDataSetChanged();
                     searchPresenter.reqeust(mSearch, homeTitleId, communityName, houseId);
                 }
 
@@ -235,6 +239,8 @@ public class SearchPageActivity extends BaseActivity {
         public void onError(Throwable message) {
             // Shows the throwable's message as a toast.
             ToastUtils.show(message.getMessage());
+            xrvSearchPage.refreshComplete();
+            xrvSearchPage.loadMoreComplete();
 
         }
     }
