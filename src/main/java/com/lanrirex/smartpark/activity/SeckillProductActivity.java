@@ -2,6 +2,7 @@ package com.lanrirex.smartpark.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +59,7 @@ public class SeckillProductActivity extends BaseActivity {
      * 场次: {id, time, status(1 未开始, 2 抢购中, 3 已结束), down_count(距开始或距结束的秒数)}
      */
     private List<Map<?, ?>> times = new ArrayList<>();
+    private long timesLoadedAt;
     private int seckillId;
     private int page = 1;
     private String communityId, communityName, houseId;
@@ -163,10 +165,13 @@ public class SeckillProductActivity extends BaseActivity {
         }
         if (status == 1 || status == 2) {
             tvSeckillCountDown.setVisibility(View.VISIBLE);
-            tvSeckillCountDown.initLeftTime(((Number) time.get("down_count")).longValue());
+            long passed = (SystemClock.elapsedRealtime() - timesLoadedAt) / 1000;
+            tvSeckillCountDown.initLeftTime(Math.max(((Number) time.get("down_count")).longValue() - passed, 0));
         } else {
             tvSeckillCountDown.setVisibility(View.GONE);
         }
+        seckillProductListPresenter.unBind();
+        seckillProductListPresenter = new SeckillProductListPresenter(new productsPresent());
         showLoading();
         page = 1;
         request();
@@ -202,6 +207,7 @@ public class SeckillProductActivity extends BaseActivity {
             closeLoading();
             if (data.getStatus_code() == 200 && data.getData() instanceof List && !((List<?>) data.getData()).isEmpty()) {
                 // 默认选中正在抢购的一场, 没有时选第一场
+                timesLoadedAt = SystemClock.elapsedRealtime();
                 int selected = -1;
                 for (Object o : (List<?>) data.getData()) {
                     Map<?, ?> time = (Map<?, ?>) o;
