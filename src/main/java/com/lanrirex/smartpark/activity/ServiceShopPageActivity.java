@@ -231,6 +231,9 @@ public class ServiceShopPageActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
+            rightAdapter.clearList();
+            rightAdapter.notifyDataSetChanged();
+            ToastUtils.show(error.getMessage());
             closeLoading();
         }
     }
