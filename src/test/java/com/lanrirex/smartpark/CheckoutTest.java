@@ -28,6 +28,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -178,6 +179,16 @@ public class CheckoutTest extends CheckoutRun {
             tap(settle.findViewById(R.id.tv_settlement));
             assertEquals(k[2], text(next(settle, CashierPageActivity.class), R.id.tv_cashier_price));
         }
+    }
+
+    @Test
+    public void aDeliveryDayWithNoTimesLeftSetsNoTime() {
+        HomeActivity home = login("13800009005", "123456", HomeActivity.class);
+        Activity settle = buy(home, "滨江草莓", "500g");
+        String unset = text(settle, R.id.tv_time);
+        click(settle.findViewById(R.id.tv_time));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(unset, text(settle, R.id.tv_time));
     }
 
     @Test

@@ -621,6 +621,7 @@ public class SettlementActivity extends BaseActivity {
         showLoading();
         if (distributionChoose == 0) {
             ToastUtils.show("请选择配送方式");
+            closeLoading();
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -628,6 +629,7 @@ public class SettlementActivity extends BaseActivity {
             //判断是否添加地址
             if (collectAddressId < 0) {
                 ToastUtils.show("请选择配送地址");
+                closeLoading();
                 return;
             }
             params.put("address_id", collectAddressId);
@@ -676,6 +678,7 @@ public class SettlementActivity extends BaseActivity {
         }
         // Type 66 is not previewed by the server; both amounts are shown as zero.
         if(productsType == 66){
+            closeLoading();
             tvSettlementPrice.setText("¥0.00");
             tvSettlementFreight.setText("运费:￥0.00");
         }else {
@@ -699,7 +702,7 @@ public class SettlementActivity extends BaseActivity {
                 dateStr = dataList.get(options1_position);
                 // dateStr is set above whatever this check finds. timeId changes only when the
                 // chosen slot exists and otherwise keeps its previous value.
-                if (doubleTimeList.get(options1_position) != null && doubleTimeList.get(options1_position).get(option2_select) != null) {
+                if (doubleTimeList.get(options1_position) != null && option2_select >= 0 && option2_select < doubleTimeList.get(options1_position).size() && doubleTimeList.get(options1_position).get(option2_select) != null) {
                     String tx = dataList.get(options1_position) + "  " + doubleTimeList.get(options1_position).get(option2_select).getTitle();
                     tvTime.setText(tx);
                     timeId = doubleTimeList.get(options1_position).get(option2_select).getId();
@@ -862,6 +865,9 @@ public class SettlementActivity extends BaseActivity {
                         }
                         doubleTimeList.add(mList);
                         doubleStringList.add(mstringList);
+                    } else {
+                        doubleTimeList.add(new ArrayList<>());
+                        doubleStringList.add(new ArrayList<>());
                     }
 
 
@@ -1081,7 +1087,7 @@ public class SettlementActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             closeLoading();
-            Log.d("TAG", e.getMessage());
+            Log.d("TAG", String.valueOf(e.getMessage()));
         }
     }
 
