@@ -52,7 +52,7 @@ public class SettlementAddressActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         if (getIntent() != null) {
-            getIntent().getBooleanExtra("isShop", false);
+            isShop = getIntent().getBooleanExtra("isShop", false);
             settleId = getIntent().getStringExtra("settle");
             // Missing extras give -1 for the sku id and count. They are only sent when settleId is
             // non-empty.
@@ -204,6 +204,7 @@ public class SettlementAddressActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            rvCollectGoodsAddress.refreshComplete();
             closeLoading();
             ToastUtils.show(e.getMessage());
             // Appending "" turns a null message into the text "null" for the log.
