@@ -160,9 +160,11 @@ public class SettlementCouponActivity extends BaseActivity {
                 availableCouponAdapter.addAll(data.getData());
                 availableCouponAdapter.notifyDataSetChanged();
             } else {
-                if (!TextUtils.isEmpty("暂无可用优惠券")) {
-                    // For a status other than 200, the server's own message is shown.
+                if (!TextUtils.isEmpty(data.getMessage())) {
+                    // For a status other than 200, the server's own message is shown when present.
                     ToastUtils.show(data.getMessage());
+                } else {
+                    ToastUtils.show("暂无可用优惠券");
                 }
             }
             xrvSettlementCoupon.refreshComplete();
@@ -172,6 +174,7 @@ public class SettlementCouponActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvSettlementCoupon.refreshComplete();
             closeLoading();
             ToastUtils.show(e.getMessage());
         }
