@@ -113,6 +113,8 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    mainShakeTopLine.setVisibility(View.VISIBLE);
+                    mainShakeBottomLine.setVisibility(View.VISIBLE);
                     startAnimation(false);
                     shakePresenter.reqeust();
                     break;
@@ -170,12 +172,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
                     // the button and the gesture behave alike.
                     vibrator.vibrate(500);
                     mHandler.sendEmptyMessage(1);
-                    try {
-                        Thread.sleep(800);
-                        mHandler.sendEmptyMessage(2);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    mHandler.sendEmptyMessageDelayed(2, 800);
                 }
             }
         });
@@ -338,12 +335,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
                         vibrator.vibrate(500);
                         mHandler.sendEmptyMessage(1);
 
-                        try {
-                            Thread.sleep(800);
-                            mHandler.sendEmptyMessage(2);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        mHandler.sendEmptyMessageDelayed(2, 800);
 
                     }
                 }
