@@ -312,6 +312,7 @@ public class ShopCarActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
@@ -344,6 +345,7 @@ public class ShopCarActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
