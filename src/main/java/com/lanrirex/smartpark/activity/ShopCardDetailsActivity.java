@@ -135,6 +135,9 @@ public class ShopCardDetailsActivity extends BaseActivity {
             closeLoading();
             smCardDetails.finishRefresh();
             smCardDetails.finishLoadMore();
+            if (page > 1) {
+                page -= 1;
+            }
             ToastUtils.show(e.getMessage());
         }
     }
