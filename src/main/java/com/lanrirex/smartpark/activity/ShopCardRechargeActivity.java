@@ -130,7 +130,13 @@ public class ShopCardRechargeActivity extends BaseActivity {
                     ToastUtils.show("金额不能为空");
                     return;
                 }
-                double amount = Double.valueOf(s);
+                double amount;
+                try {
+                    amount = Double.valueOf(s);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("金额格式不正确");
+                    return;
+                }
                 // The amount is read once, before the dialog opens. Each pay button sends this
                 // captured value even if the field is edited later.
                 NiceDialog.init()
@@ -341,7 +347,7 @@ public class ShopCardRechargeActivity extends BaseActivity {
                         builder.append("充值");
                         builder.append(bean.getMoney());
                         builder.append("\n");
-                        if (bean.getPrize() != null) {
+                        if (bean.getPrize() != null && !bean.getPrize().isEmpty()) {
                             builder.append("赠送");
                             for (RechargeAcBean.PrizeBean prize : bean.getPrize()) {
                                 builder.append(prize.getType_name());
