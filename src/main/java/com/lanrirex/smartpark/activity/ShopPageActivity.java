@@ -205,6 +205,9 @@ public class ShopPageActivity extends BaseActivity {
 
             @Override
             public void onRightClick(View view) {
+                if (shopDetailsBean == null) {
+                    return;
+                }
                 NiceDialog.init()
                         .setLayoutId(R.layout.dialog_quick_phone)
                         .setConvertListener(new ViewConvertListener() {
@@ -304,6 +307,9 @@ public class ShopPageActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.tv_common://关注
+                if (shopDetailsBean == null) {
+                    break;
+                }
                 // The follow state is flipped and the label changed before the server answers.
                 // collectionStorePresent reads the flipped value to choose its toast, so the flip
                 // must stay ahead of the request.
@@ -363,6 +369,7 @@ public class ShopPageActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
@@ -382,6 +389,7 @@ public class ShopPageActivity extends BaseActivity {
 
     //规格弹出框
     private void handleListView(View contentView) {
+        standards = 0;
         Button btnJoinShopCar = contentView.findViewById(R.id.btn_pop_join_shop_car);
         Button btnPlaceOrder = contentView.findViewById(R.id.btn_pop_place_order);
         if (detailsBean != null) {
@@ -582,6 +590,9 @@ public class ShopPageActivity extends BaseActivity {
         if (null != addShopCarPresenter) {
             addShopCarPresenter.unBind();
         }
+        if (null != productsDetailsPresenter) {
+            productsDetailsPresenter.unBind();
+        }
         // clear() disposes the RxBus subscription but keeps the container usable.
         if (null != disposable && !disposable.isDisposed()) {
             disposable.clear();
@@ -678,6 +689,9 @@ public class ShopPageActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            xrvGoodsShopPage.loadMoreComplete();
+            xrvGoodsShopPage.refreshComplete();
+            closeLoading();
         }
     }
 
@@ -724,13 +738,20 @@ public class ShopPageActivity extends BaseActivity {
                 }
             }else {
                 ToastUtils.show(result.getMessage());
+                revertFavorite();
             }
         }
 
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            revertFavorite();
         }
+    }
+
+    private void revertFavorite() {
+        is_favorite = is_favorite == 0 ? 1 : 0;
+        tvCommon.setText(is_favorite == 0 ? "关注" : "已关注");
     }
 
     //分类
