@@ -707,6 +707,8 @@ public class ShopTwoLevelActivity extends BaseActivity {
                 itemLimitQuota = detailsBean.getQuota();
                 itemSkuStock = detailsBean.getStock();
                 itemStoreId = data.getData().getStore().getData().getId();
+                standards = 0;
+                standardsNmae = null;
                 // The popup is built only after details arrive, so handleListView sees the new
                 // detailsBean, limits and stock.
                 popInitView();
