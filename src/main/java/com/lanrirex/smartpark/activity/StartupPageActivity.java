@@ -19,18 +19,26 @@ public class StartupPageActivity extends AppCompatActivity {
 
     private UpdateTokenPresenter updateTokenPresenter;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_startup_page);
         // The Handler uses the main thread's looper, so the check runs on the UI thread 600 ms
         // after creation.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showAgreePopView();
             }
         }, 600);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showAgreePopView() {
