@@ -242,6 +242,9 @@ public class CheckoutTest extends CheckoutRun {
 
         click(pay.findViewById(R.id.btn_sweep_code_pay_comit));
         assertEquals("金额不能为空", toast());
+        type(pay, R.id.et_sweep_code_pay_num, ".");
+        click(pay.findViewById(R.id.btn_sweep_code_pay_comit));
+        assertEquals("请输入正确的金额", toast());
         String[][] tries = {{"30", "123456", "支付密码错误"}, {"150", "654321", "余额不足"}, {"25.5", "654321", "支付成功"}};
         for (String[] t : tries) {
             type(pay, R.id.et_sweep_code_pay_num, t[0]);

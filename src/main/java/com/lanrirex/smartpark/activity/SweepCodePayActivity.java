@@ -85,14 +85,21 @@ public class SweepCodePayActivity extends BaseActivity {
 
                 String num = etSweepCodePayNum.getText().toString().trim();
 
-                // An empty amount is rejected here. Any non-empty text goes straight to
-                // Double.valueOf.
+                // An empty amount is rejected here. Non-empty text that does not parse as a
+                // number is rejected too.
                 if (JudgeUtil.isEmpty(num)) {
                     ToastUtils.show("金额不能为空");
 
                 } else {
 
-                    balancePayMode(Double.valueOf(num));
+                    double amount;
+                    try {
+                        amount = Double.valueOf(num);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("请输入正确的金额");
+                        break;
+                    }
+                    balancePayMode(amount);
                 }
                 break;
         }
