@@ -378,6 +378,7 @@ public class UpdataCollectGoodsAddressActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            ToastUtils.show(e.getMessage());
         }
     }
 
