@@ -66,6 +66,7 @@ public class WorkGuideActivity extends BaseActivity {
         @Override
         public void onError(Throwable error) {
             ToastUtils.show(error.getMessage());
+            xrvParkNoticePage.refreshComplete();
         }
 
     }
