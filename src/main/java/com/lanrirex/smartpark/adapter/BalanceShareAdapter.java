@@ -48,6 +48,7 @@ public class BalanceShareAdapter extends RecyclerView.Adapter<BalanceShareAdapte
     @Override
     public void onBindViewHolder(ShareViewHolder viewHolder, int i) {
         BalanceShareBean.SonBean bean = dataList.get(i);
+        viewHolder.tvName.setText("");
         // In isMy mode the row names the vice account and shows the relieve button; otherwise it
         // names the main account and hides the button.
         if(isMy){
