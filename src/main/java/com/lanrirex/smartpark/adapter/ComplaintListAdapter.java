@@ -53,6 +53,7 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         final PropertyNoticeBean.ListBean dataBean = list.get(position);
         holder.tv_complaint_title.setText(dataBean.getContent());
+        sTime = "";
         if (dataBean.getCreateTime() != null) {
             // createTime must be a numeric timestamp string. Long.valueOf throws
             // NumberFormatException for anything else, and it is shown as yyyy-MM-dd HH:mm:ss.
