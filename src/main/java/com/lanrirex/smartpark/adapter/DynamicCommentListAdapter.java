@@ -76,12 +76,17 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
         holder.tv_item_dynamic_details_count.setText(dataBean.getContent());
         holder.tv_item_dynamic_details_time.setText(dataBean.getCreated_at());
         // getUser() and its data must be non-null for every row. Only the avatar and the name may
-        // be null, and a null one is skipped.
+        // be null, and a null one clears its view.
         if (dataBean.getUser().getData().getAvatar() != null) {
             Glide.with(context).load(dataBean.getUser().getData().getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_item_dynamic_details_image);
+        } else {
+            Glide.with(context).clear(holder.iv_item_dynamic_details_image);
+            holder.iv_item_dynamic_details_image.setImageDrawable(null);
         }
         if (dataBean.getUser().getData().getName() != null) {
             holder.tv_item_dynamic_details_name.setText(dataBean.getUser().getData().getName());
+        } else {
+            holder.tv_item_dynamic_details_name.setText(null);
         }
         // The listener is read at bind time, so it must be set before rows are bound. Rows bound
         // earlier get no click handler.
