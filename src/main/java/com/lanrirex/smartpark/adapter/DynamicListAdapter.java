@@ -91,12 +91,17 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                 context.startActivity(intent);
             }
         });
-        // getUser() and its data must be non-null for every row. A null avatar or name is skipped.
+        // getUser() and its data must be non-null for every row. A null avatar or name clears the view.
         if (dataBean.getUser().getData().getAvatar() != null) {
             Glide.with(context).load(dataBean.getUser().getData().getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_item_dynamic_image);
+        } else {
+            Glide.with(context).clear(holder.iv_item_dynamic_image);
+            holder.iv_item_dynamic_image.setImageDrawable(null);
         }
         if (dataBean.getUser().getData().getName() != null) {
             holder.tv_item_dynamic_name.setText(dataBean.getUser().getData().getName());
+        } else {
+            holder.tv_item_dynamic_name.setText("");
         }
         // The listener is read at bind time, so it must be set before rows are bound.
         if (onItemClickListener != null) {
