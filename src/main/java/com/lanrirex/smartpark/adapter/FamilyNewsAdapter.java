@@ -73,8 +73,9 @@ public class FamilyNewsAdapter extends RecyclerView.Adapter<FamilyNewsAdapter.Vi
         PropertyUserBean.ListBean.LiBean.BuildingNameBean buildingName = dataBean.getBuildingName();
         String identityType = "";
         holder.tv_item_family_regionName.setText(mRegionName);
+        holder.tv_item_family_room_name.setText("");
         // An empty live type means no room is bound. Such a row gets only the unbound label, and
-        // this bind sets no click handler.
+        // this bind clears any click handler.
         if (!JudgeUtil.isEmpty(dataBean.getLiveType())) {
             // Maps the server live type to its label. Any value not listed falls to the empty-room
             // label.
@@ -135,6 +136,7 @@ public class FamilyNewsAdapter extends RecyclerView.Adapter<FamilyNewsAdapter.Vi
             holder.tv_item_family_type.setText(identityType);
         } else {
             holder.tv_item_family_type.setText("未绑定房间");
+            holder.rl_family_news_layout.setOnClickListener(null);
         }
     }
 
