@@ -85,11 +85,15 @@ public class FamilyNewsDetailsAdapter extends RecyclerView.Adapter<FamilyNewsDet
             }
         } else {
             // Without a family type, only the dwellers live type is labeled and hides the switch.
-            // Other live types change nothing here.
+            // Other live types get an empty label and also hide the switch.
             if ("dwellers".equals(dataBean.getLiveType())) {
                 holder.tv_item_family_type.setText("本人");
                 // INVISIBLE keeps the space of the switch and label, so the row layout does not
                 // shift.
+                holder.stFamliy.setVisibility(View.INVISIBLE);
+                holder.zhang.setVisibility(View.INVISIBLE);
+            } else {
+                holder.tv_item_family_type.setText("");
                 holder.stFamliy.setVisibility(View.INVISIBLE);
                 holder.zhang.setVisibility(View.INVISIBLE);
             }
