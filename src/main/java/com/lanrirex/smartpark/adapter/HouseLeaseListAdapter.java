@@ -70,6 +70,7 @@ public class HouseLeaseListAdapter extends RecyclerView.Adapter<HouseLeaseListAd
 
         // Maps roomMode codes to labels: unitrent and fullrent are rentals, unitsale and fullsale
         // are sales. Only the two rental modes set the cyan background.
+        leaseTyep = "";
         if (!JudgeUtil.isEmpty(dataBean.getRoomMode())) {
             if (dataBean.getRoomMode().equals("unitrent")) {
                 leaseTyep = "单价出租";
@@ -93,6 +94,8 @@ public class HouseLeaseListAdapter extends RecyclerView.Adapter<HouseLeaseListAd
             // asBitmap decodes a single still image, so an animated source shows only its first
             // frame.
             Glide.with(context).asBitmap().load(images[0]).into(holder.iv_item_house_lease_image);
+        } else {
+            Glide.with(context).clear(holder.iv_item_house_lease_image);
         }
 
         // The click listener is attached only if one was set before this row bound. Setting a
