@@ -53,15 +53,19 @@ public class InvestigationListAdapter extends RecyclerView.Adapter<Investigation
         final InvestigationBean.ListBean dataBean = list.get(i);
         viewHolder.tv_item_investigation_name.setText(dataBean.getTitle());
         // The start time is parsed with Long.valueOf, so non-numeric text throws
-        // NumberFormatException. A null start time leaves the text view as it was.
+        // NumberFormatException. A null start time clears the text view.
         if (dataBean.getStartTime() != null) {
             startTime = DateUtils.timeStamp2Date(Long.valueOf(dataBean.getStartTime()), "yyyy-MM-dd HH:mm:ss");
             viewHolder.tv_item_investigation_start_time.setText("开始:" + startTime);
+        } else {
+            viewHolder.tv_item_investigation_start_time.setText("");
         }
         if (dataBean.getEndTime() != null) {
-            // Same rule as the start time: numeric text only, and null skips the update.
+            // Same rule as the start time: numeric text only, and null clears the text view.
             endTime = DateUtils.timeStamp2Date(Long.valueOf(dataBean.getEndTime()), "yyyy-MM-dd HH:mm:ss");
             viewHolder.tv_item_investigation_end_time.setText("结束:" + endTime);
+        } else {
+            viewHolder.tv_item_investigation_end_time.setText("");
         }
         Glide.with(context).asBitmap().load(dataBean.getTitlePic()).into(viewHolder.iv_item_investigation_image);
         // The listener is only attached when one is already set at bind time. Rows bound before
