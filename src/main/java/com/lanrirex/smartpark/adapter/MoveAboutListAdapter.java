@@ -64,9 +64,12 @@ public class MoveAboutListAdapter extends RecyclerView.Adapter<MoveAboutListAdap
             String time = DateUtils.timeStamp2Date(Long.parseLong(dataBean.getDueTime()), "yyyy-MM-dd HH:mm:ss");
             holder.tv_item_move_about_time.setText("报名截止时间: " + time);
         }
-        // Glide is only called when a thumbnail address is present.
+        // Glide loads only when a thumbnail address is present; otherwise the row's image is cleared.
         if (!TextUtils.isEmpty(dataBean.getThumb())) {
             Glide.with(context).load(dataBean.getThumb()).into(holder.iv_item_move_about_image);
+        } else {
+            Glide.with(context).clear(holder.iv_item_move_about_image);
+            holder.iv_item_move_about_image.setImageDrawable(null);
         }
 
         // Clicks are wired only for rows bound after setOnItemClickListener has been called; rows
