@@ -29,6 +29,7 @@ public class OddsProductsListAdapter extends RecyclerView.Adapter<OddsProductsLi
     private List<DisCountProductBean> dataList;
     private String mStatusType;
     private CountDownTimerView tv_item_advance_products_time;
+    private List<CountDownTimerView> timerViews = new ArrayList<>();
 
     private OnItemClickListener onItemClickListener;
 
@@ -61,12 +62,14 @@ public class OddsProductsListAdapter extends RecyclerView.Adapter<OddsProductsLi
     }
 
     /**
-     * Stops only the countdown view held in the field, which each GroupHolder constructor replaces
-     * with its own; does nothing before the first holder is created.
+     * Stops the countdown view of every GroupHolder created so far; does nothing before the first
+     * holder is created.
      */
     public void stopTimer() {
-        if (tv_item_advance_products_time != null) {
-            tv_item_advance_products_time.stopTimeCount();
+        for (CountDownTimerView timerView : timerViews) {
+            if (timerView != null) {
+                timerView.stopTimeCount();
+            }
         }
     }
 
@@ -84,12 +87,12 @@ public class OddsProductsListAdapter extends RecyclerView.Adapter<OddsProductsLi
         holder.tv_item_advance_products_name.setText(dataBean.getName());
         holder.tv_item_advance_products_price.setText("￥" + dataBean.getPrice());
         holder.tv_oldprice.setText("零售价" + dataBean.getOriginal_price());
-        holder.tv_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
+        holder.tv_oldprice.getPaint().setFlags(holder.tv_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
         Glide.with(context).load(dataBean.getImage()).into(holder.iv_item_advance_products);
         mStatusType = "特惠:";
         holder.tv_item_advance_products_type.setText(mStatusType);
-        tv_item_advance_products_time.setVisibility(View.VISIBLE);
-        tv_item_advance_products_time.initLeftTime(dataBean.getOdds().getData().getDown_count());
+        holder.tv_item_advance_products_time.setVisibility(View.VISIBLE);
+        holder.tv_item_advance_products_time.initLeftTime(dataBean.getOdds().getData().getDown_count());
 
         // Stock of zero or below shows the sold-out badge; both branches set visibility, so a
         // recycled row does not keep the badge from an earlier item.
@@ -120,6 +123,7 @@ public class OddsProductsListAdapter extends RecyclerView.Adapter<OddsProductsLi
         private TextView tv_item_advance_products_name, tv_item_advance_products_type, tv_item_advance_products_price, tv_oldprice;
         private ImageView iv_item_advance_products, iv_item_advance_products_sold_out;
         private RelativeLayout rl_advance_products_layout;
+        private CountDownTimerView tv_item_advance_products_time;
 
         public GroupHolder(@NonNull View itemView) {
             super(itemView);
@@ -129,6 +133,7 @@ public class OddsProductsListAdapter extends RecyclerView.Adapter<OddsProductsLi
             tv_item_advance_products_type = itemView.findViewById(R.id.tv_item_advance_products_type);
             tv_item_advance_products_price = itemView.findViewById(R.id.tv_item_advance_products_price);
             tv_item_advance_products_time = itemView.findViewById(R.id.tv_item_advance_products_time);
+            timerViews.add(tv_item_advance_products_time);
             iv_item_advance_products = itemView.findViewById(R.id.iv_item_advance_products);
             iv_item_advance_products_sold_out = itemView.findViewById(R.id.iv_item_advance_products_sold_out);
             rl_advance_products_layout = itemView.findViewById(R.id.rl_advance_products_layout);
