@@ -107,18 +107,26 @@ public class OnlinePayListAdapter extends RecyclerView.Adapter<OnlinePayListAdap
             mChargeType = "临时费用";
         } else if (dataBean.getChargeType().equals("ORDER_FEE")){
             mChargeType = "订单";
+        } else {
+            mChargeType = "";
         }
         holder.tv_online_pay_type.setText(mChargeType);
         if (!TextUtils.isEmpty(dataBean.getChargeName())){
             holder.tv_charge_name.setText(dataBean.getChargeName());
+        } else {
+            holder.tv_charge_name.setText("");
         }
         // Dates are numeric timestamp strings; Long.valueOf throws NumberFormatException on any
         // non-numeric value.
         if (dataBean.getStartDate() != null){
             startTime  = DateUtils.timeStamp2Date(Long.valueOf(dataBean.getStartDate()),"yyyy-MM-dd");
+        } else {
+            startTime = "";
         }
         if (dataBean.getEndDate() != null){
             endTime  = DateUtils.timeStamp2Date(Long.valueOf(dataBean.getEndDate()),"yyyy-MM-dd");
+        } else {
+            endTime = "";
         }
         holder.tv_online_pay_time.setText(startTime  + "至" + endTime);
         holder.tv_online_pay_name.setText(dataBean.getEstateName());
