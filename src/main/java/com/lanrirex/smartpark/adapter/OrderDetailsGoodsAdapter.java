@@ -63,7 +63,7 @@ public class OrderDetailsGoodsAdapter extends RecyclerView.Adapter<OrderDetailsG
         holder.tv_item_order_details_goods_num.setText("x" + dataBeanX.getAmount());
         // The spec line uses the SKU name only when SKU data exists, otherwise a fixed
         // placeholder.
-        if (dataBeanX.getProduct_sku().getData() != null) {
+        if (dataBeanX.getProduct_sku() != null && dataBeanX.getProduct_sku().getData() != null) {
             holder.tv_item_order_details_goods_type.setText("规格：" + dataBeanX.getProduct_sku_name());
         } else {
             holder.tv_item_order_details_goods_type.setText("默认: 规格");
