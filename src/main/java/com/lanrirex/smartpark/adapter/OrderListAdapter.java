@@ -285,6 +285,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         });
 
                     }
+                } else {
+                    ((MyViewHolderFooter) holder).btn_order_payment.setVisibility(View.GONE);
+                    ((MyViewHolderFooter) holder).btn_order_state.setVisibility(View.GONE);
+                    ((MyViewHolderFooter) holder).btn_order_receiving_goods.setVisibility(View.GONE);
+                    ((MyViewHolderFooter) holder).btn_product_evaluate.setVisibility(View.GONE);
+                    ((MyViewHolderFooter) holder).btn_product_already_evaluate.setVisibility(View.GONE);
                 }
             } else {//如果是未付款
 
