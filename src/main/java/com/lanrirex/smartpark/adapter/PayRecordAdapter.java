@@ -76,8 +76,10 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
         if (!TextUtils.isEmpty(receivableBean.getPaidTime())) {
             // 时间格式
             String text = DateUtils.timeStamp2Date(Long.valueOf(receivableBean.getPaidTime()), "yyyy-MM-dd HH:mm:ss");
-            // paidTime must parse as a long. When it is empty, tvTime is not set in this bind.
+            // paidTime must parse as a long. When it is empty, tvTime is cleared in this bind.
             holder.tvTime.setText(text);
+        } else {
+            holder.tvTime.setText("");
         }
 
         //应付款
