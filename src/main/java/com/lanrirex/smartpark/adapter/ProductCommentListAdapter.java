@@ -62,6 +62,7 @@ public class ProductCommentListAdapter extends RecyclerView.Adapter<ProductComme
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.ivAvatar);
         } else {
             holder.tvName.setText("匿名用户");
+            Glide.with(context).clear(holder.ivAvatar);
         }
     }
 
