@@ -68,6 +68,7 @@ public class RepairRecordAdapter extends RecyclerView.Adapter<RepairRecordAdapte
         holder.tv_repair_record_code.setText("订单编号: " + dataBean.getId());
 
         //  时间
+        sTime = "";
         if (dataBean.getCreateTime() != null) {
             // createTime must be a numeric string. Long.valueOf throws NumberFormatException
             // otherwise.
@@ -78,6 +79,8 @@ public class RepairRecordAdapter extends RecyclerView.Adapter<RepairRecordAdapte
 
         // Maps status codes to badge text and background: processed is cyan, closed is black, the
         // other four are red. equals is case-sensitive, so codes must match exactly.
+        holder.tv_repair_record_type.setText("");
+        holder.tv_repair_record_type.setBackgroundResource(0);
         if (dataBean.getStatus() != null) {
             if (dataBean.getStatus().equals("processed")) {
                 holder.tv_repair_record_type.setBackgroundResource(R.drawable.bg_cyan_corner_22);
