@@ -85,6 +85,9 @@ public class RepairRecordLogAdapter extends RecyclerView.Adapter<RepairRecordLog
             long time = Long.valueOf(dataBean.getCreateTime());
             sTime = DateUtils.timeStamp2Date(time, "yyyy-MM-dd");
             sTimes = DateUtils.timeStamp2Date(time, "HH:mm:ss");
+        } else {
+            sTime = "";
+            sTimes = "";
         }
         // The "" + concatenation turns a null value into the text "null".
         holder.tv_repair_log_data.setText("" + sTime);
