@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanrirex.smartpark.R;
 import com.lanrirex.smartpark.bean.ShopBean;
@@ -84,7 +85,7 @@ public class ShopIntegralListAdapter extends RecyclerView.Adapter<ShopIntegralLi
         }else{
             holder.ivNo.setVisibility(View.GONE);
         }
-        holder.tvOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldprice.getPaint().setFlags(holder.tvOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The total is stock plus sold and the current count is sold, e.g. 5 in stock and 15 sold
         // gives 15 of 20.
         holder.spvProducts.setTotalAndCurrentCount(dataBean.getStock()+dataBean.getSold_count(), dataBean.getSold_count());
@@ -92,7 +93,7 @@ public class ShopIntegralListAdapter extends RecyclerView.Adapter<ShopIntegralLi
         RoundedCornersTransform transform = new RoundedCornersTransform(context, RoundedCornersTransform.dip2px(context, 2));
         transform.setNeedCorner(true, true, true, true);
         RequestOptions requestOptions = new RequestOptions().placeholder(R.color.white).transform(transform);
-        ImageLoader.load(context,dataBean.getLogo(),holder.ivProducts);
+        Glide.with(context).load(dataBean.getLogo()).apply(requestOptions).into(holder.ivProducts);
         // A click listener is attached only if one was set before this row was bound.
         if(onItemClickListener!=null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
