@@ -81,7 +81,7 @@ public class ShopOddsAdapter extends RecyclerView.Adapter<ShopOddsAdapter.OddsVi
         } else {
             oddsViewHolder.ivNo.setVisibility(View.GONE);
         }
-        oddsViewHolder.tvOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oddsViewHolder.tvOldprice.getPaint().setFlags(oddsViewHolder.tvOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Progress counts only sold_count, without view_sold_count: 10 in stock and 40 sold gives
         // 40 of 50.
         oddsViewHolder.spvProducts.setTotalAndCurrentCount(
