@@ -106,6 +106,11 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
+    private static List<ShopCartBean.StoreBeanX.DataBean> linesOf(ShopCartBean bean) {
+        List<ShopCartBean.StoreBeanX.DataBean> lines = bean.getStore().getData();
+        return lines != null ? lines : new ArrayList<>();
+    }
+
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder = null;
@@ -131,8 +136,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         }
 
         //判断店铺的状态
-        for (int i = 0; i < datasBean.getStore().getData().size(); i++) {
-            ShopCartBean.StoreBeanX.DataBean dataBean = datasBean.getStore().getData().get(i);
+        for (int i = 0; i < linesOf(datasBean).size(); i++) {
+            ShopCartBean.StoreBeanX.DataBean dataBean = linesOf(datasBean).get(i);
             //如果有在售商品没有被选中，这个店铺的状态也不是被选中状态
             if (dataBean.getProduct().isSelect()) {
                 datasBean.getStore().setSelect_shop(true);
@@ -159,7 +164,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                 // to every on-sale line, always clears off-sale lines, and the refresh re-derives
                 // the store flag.
                 datasBean.getStore().setSelect_shop(!isSelect_shop);
-                List<ShopCartBean.StoreBeanX.DataBean> data = datasBean.getStore().getData();
+                List<ShopCartBean.StoreBeanX.DataBean> data = linesOf(datasBean);
                 for (int j1 = 0; j1 < data.size(); j1++) {
                     ShopCartBean.StoreBeanX.DataBean dataBean = data.get(j1);
                     if (dataBean.getProduct().isOn_sale()) {
@@ -177,8 +182,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         for (int j = 0; j < data.size(); j++) {
             ShopCartBean shopCartBean = data.get(j);
 
-            for (int j1 = 0; j1 < shopCartBean.getStore().getData().size(); j1++) {
-                ShopCartBean.StoreBeanX.DataBean dataBean = shopCartBean.getStore().getData().get(j1);
+            for (int j1 = 0; j1 < linesOf(shopCartBean).size(); j1++) {
+                ShopCartBean.StoreBeanX.DataBean dataBean = linesOf(shopCartBean).get(j1);
                 //如果有在售商品没有被选中，就不是全选状态
                 if (dataBean.getProduct().isOn_sale() && !dataBean.getProduct().isSelect()) {
                     isSelectAll = false;
@@ -204,8 +209,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                     for (int i1 = 0; i1 < data.size(); i1++) {
                         ShopCartBean shopCartBean = data.get(i1);
 
-                        for (int j = 0; j < shopCartBean.getStore().getData().size(); j++) {
-                            ShopCartBean.StoreBeanX.DataBean dataBean = shopCartBean.getStore().getData().get(j);
+                        for (int j = 0; j < linesOf(shopCartBean).size(); j++) {
+                            ShopCartBean.StoreBeanX.DataBean dataBean = linesOf(shopCartBean).get(j);
                             dataBean.getProduct().setSelect(true);
                         }
                     }
@@ -213,8 +218,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                     for (int i1 = 0; i1 < data.size(); i1++) {
                         ShopCartBean shopCartBean = data.get(i1);
 
-                        for (int j = 0; j < shopCartBean.getStore().getData().size(); j++) {
-                            ShopCartBean.StoreBeanX.DataBean dataBean = shopCartBean.getStore().getData().get(j);
+                        for (int j = 0; j < linesOf(shopCartBean).size(); j++) {
+                            ShopCartBean.StoreBeanX.DataBean dataBean = linesOf(shopCartBean).get(j);
                             dataBean.getProduct().setSelect(false);
                         }
                     }
@@ -231,8 +236,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < data.size(); i++) {
             ShopCartBean shopCartBean = data.get(i);
 
-            for (int j = 0; j < shopCartBean.getStore().getData().size(); j++) {
-                ShopCartBean.StoreBeanX.DataBean dataBean = shopCartBean.getStore().getData().get(j);
+            for (int j = 0; j < linesOf(shopCartBean).size(); j++) {
+                ShopCartBean.StoreBeanX.DataBean dataBean = linesOf(shopCartBean).get(j);
 
                 if (dataBean.getProduct().isSelect() && dataBean.getProduct().isOn_sale()) {
                     int amount = dataBean.getAmount();
@@ -263,10 +268,10 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
                 for (int i1 = 0; i1 < data.size(); i1++) {
                     ShopCartBean shopCartBean = data.get(i1);
-                    int sizeChild = shopCartBean.getStore().getData().size();
+                    int sizeChild = linesOf(shopCartBean).size();
 
                     for (int j = 0; j < sizeChild; j++) {
-                        ShopCartBean.StoreBeanX.DataBean dataBean = shopCartBean.getStore().getData().get(j);
+                        ShopCartBean.StoreBeanX.DataBean dataBean = linesOf(shopCartBean).get(j);
                         ShopCartBean.StoreBeanX.DataBean.ProductBean productBean = dataBean.getProduct();
                         if (productBean.isSelect() && dataBean.getProduct().isOn_sale()) {
                             int currentshopid = shopCartBean.getStore().getId();
@@ -315,8 +320,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                 for (int i1 = 0; i1 < data.size(); i1++) {
                     ShopCartBean shopCartBean = data.get(i1);
 
-                    for (int j1 = 0; j1 < shopCartBean.getStore().getData().size(); j1++) {
-                        ShopCartBean.StoreBeanX.DataBean dataBean = shopCartBean.getStore().getData().get(j1);
+                    for (int j1 = 0; j1 < linesOf(shopCartBean).size(); j1++) {
+                        ShopCartBean.StoreBeanX.DataBean dataBean = linesOf(shopCartBean).get(j1);
 
                         if (dataBean.getProduct().isSelect()) {
                             integers.add(dataBean.getId());
