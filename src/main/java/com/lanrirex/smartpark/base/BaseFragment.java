@@ -35,6 +35,7 @@ public abstract class BaseFragment extends Fragment {
         initData();
         setInitListener();
         onClick();
+        this.isFirstLoad = true;
         // The hint defaults to true for a fragment not managed by a pager, so such fragments load
         // as soon as the view is built.
         if (getUserVisibleHint()) {
