@@ -8,6 +8,7 @@ import com.lanrirex.smartpark.core.RetRofitSubscriber;
 import com.lanrirex.smartpark.util.ExceptionHandle;
 import com.lanrirex.smartpark.util.ResponseTransformer;
 
+import io.reactivex.Notification;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -87,6 +88,12 @@ public abstract class BasePersenter {
                     public ObservableSource apply(Observable upstream) {
                         return upstream.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
+                    }
+                }).doOnEach(new Consumer<Notification>() {
+                    @Override
+                    public void accept(Notification notification) throws Exception {
+                        // Cleared before the subscriber sees the event so it can start the next request.
+                        running = false;
                     }
                 }).subscribe(new RetRofitSubscriber(dataCall) {
 
