@@ -179,6 +179,12 @@ public class AfterSaleFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable e) {
             closeLoading();
+            if (orderPage > 1) {
+                orderPage--;
+            }
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
+            ToastUtils.show(e.getMessage());
         }
     }
 
