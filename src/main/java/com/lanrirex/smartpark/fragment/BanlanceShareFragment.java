@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.toast.ToastUtils;
 import com.lanrirex.smartpark.R;
 import com.lanrirex.smartpark.adapter.BalanceShareAdapter;
 import com.lanrirex.smartpark.bean.BalanceShareBean;
@@ -133,7 +134,10 @@ public class BanlanceShareFragment extends DialogFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            ToastUtils.show(e.getMessage());
+            if (isAdded()) {
+                dismissAllowingStateLoss();
+            }
         }
     }
 
