@@ -138,6 +138,9 @@ public class CollectionStoreFragment extends BaseLazyFragment {
         public void onError(Throwable e) {
             //网络异常判断
             ToastUtils.show(e.getMessage());
+            xrvFragCollecttion.refreshComplete();
+            xrvFragCollecttion.loadMoreComplete();
+            closeLoading();
         }
     }
 
