@@ -118,6 +118,9 @@ public class DryCleaningOrderFragment extends BaseLazyFragment {
                 orderListAdapter.addAll(data.getData());
                 orderListAdapter.notifyDataSetChanged();
             } else {
+                if (orderPage > 1) {
+                    orderPage--;
+                }
                 ToastUtils.show(data.getMessage());
             }
             xrvFragOrder.refreshComplete();
@@ -126,6 +129,9 @@ public class DryCleaningOrderFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable throwable) {
+            if (orderPage > 1) {
+                orderPage--;
+            }
             xrvFragOrder.refreshComplete();
             xrvFragOrder.loadMoreComplete();
             ToastUtils.show(throwable.getMessage());
