@@ -1267,6 +1267,9 @@ public class HomeFragment extends BaseFragment {
         if (homePopupPresenter != null) {
             homePopupPresenter.unBind();
         }
+        if (gridsPresenter != null) {
+            gridsPresenter.unBind();
+        }
         // Releases the shared player so playback does not outlive this view.
         GSYVideoManager.releaseAllVideos();
         // Destroying this fragment's view also finishes the host activity.
