@@ -103,6 +103,7 @@ public class HomeServicerOrderFragment extends BaseLazyFragment {
             public void onRefresh() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.refreshComplete();
+                    return;
                 }
                 // onSuccess only appends, so refresh empties the adapter first and page 1 replaces
                 // the list rather than adding to it.
@@ -116,6 +117,7 @@ public class HomeServicerOrderFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.loadMoreComplete();
+                    return;
                 }
                 orderPage++;
                 queryOrderListPresenter.reqeust(type,orderPage);
@@ -144,6 +146,8 @@ public class HomeServicerOrderFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable throwable) {
             ToastUtils.show(throwable.getMessage());
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
         }
     }
 
