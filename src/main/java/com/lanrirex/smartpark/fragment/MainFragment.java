@@ -382,14 +382,15 @@ public class MainFragment extends BaseFragment {
             } else if (202 == result.getStatus_code()) {
                 tvLogin.setVisibility(View.VISIBLE);
             }
-            // The loading dialog is closed only on a success callback. onError shows a toast and
-            // leaves the dialog open.
+            // The loading dialog is closed here on success. onError shows a toast and also
+            // closes it.
             closeLoading();
         }
 
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
