@@ -83,14 +83,16 @@ public class MyDynamicFragment extends BaseLazyFragment {
             @Override
             public void onRefresh() {
                 if (type == 0) {
-                    // A request still in flight only has its header closed here. The new request
-                    // below is sent anyway.
+                    // While a request is still in flight, the header is closed and this pull is
+                    // skipped, so a late page cannot land in the cleared list.
                     if (myDynamicPresenter.isRunning()) {
                         xrvFragOrder.refreshComplete();
+                        return;
                     }
                 } else if (type == 1) {
                     if (myLikeDynamicPresenter.isRunning()) {
                         xrvFragOrder.refreshComplete();
+                        return;
                     }
                 }
                 // Reset to page 1 and empty the adapter before reloading. Otherwise the fresh
@@ -106,10 +108,12 @@ public class MyDynamicFragment extends BaseLazyFragment {
                 if (type == 0) {
                     if (myDynamicPresenter.isRunning()) {
                         xrvFragOrder.loadMoreComplete();
+                        return;
                     }
                 } else if (type == 1) {
                     if (myLikeDynamicPresenter.isRunning()) {
                         xrvFragOrder.loadMoreComplete();
+                        return;
                     }
                 }
                 // Advance before the request, since onSuccess appends to what is already listed.
@@ -172,9 +176,11 @@ public class MyDynamicFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable e) {
-            // Only shows the message. The refresh and load-more indicators and the loading view
-            // are left as they are.
+            // Shows the message and closes the refresh and load-more indicators and the loading view.
             ToastUtils.show(e.getMessage());
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
+            closeLoading();
         }
 
 
