@@ -81,9 +81,10 @@ public class NeighborhoodCircleFragment extends BaseLazyFragment {
         xrvFragOrder.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // The header of a running request is closed, but a new request is still sent.
+                // While a request is running, the header is closed and no new request is sent.
                 if (dynamicListPresenter.isRunning()) {
                     xrvFragOrder.refreshComplete();
+                    return;
                 }
                 showLoading();
                 // Back to page 1 with an emptied adapter, so the reload replaces rows rather than
@@ -98,6 +99,7 @@ public class NeighborhoodCircleFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (dynamicListPresenter.isRunning()) {
                     xrvFragOrder.loadMoreComplete();
+                    return;
                 }
                 // Incremented before the request, and onSuccess appends the next page.
                 pageNum++;
@@ -157,8 +159,11 @@ public class NeighborhoodCircleFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable e) {
-            // Only shows the message. The indicators and loading view stay open.
+            // Shows the message and closes the indicators and loading view.
             ToastUtils.show(e.getMessage());
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
+            closeLoading();
         }
 
 
