@@ -548,7 +548,9 @@ public class OnlinePayBillFragment extends BaseLazyFragment {
         public void onError(Throwable error) {
             xrvOnlinePay.refreshComplete();
             closeLoading();
-            Log.d("TAG", error.getMessage());
+            String message = error.getMessage();
+            ToastUtils.show(message != null ? message : "加载失败");
+            Log.d("TAG", "bill list request failed", error);
         }
     }
 
