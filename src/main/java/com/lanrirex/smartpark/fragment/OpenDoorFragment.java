@@ -62,7 +62,7 @@ public class OpenDoorFragment extends BaseFragment {
         mMemberId = share.getString("memberId", "");
         mRegionId = share.getString("regionId", "");
 
-        if (mMemberId == null && mRegionId == null) {
+        if (TextUtils.isEmpty(mMemberId) || TextUtils.isEmpty(mRegionId)) {
             Toast.makeText(getActivity(), "权限不足", Toast.LENGTH_SHORT).show();
             return;
         }
