@@ -185,10 +185,11 @@ public class OrderFragment extends BaseLazyFragment {
         xrvFragOrder.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // If a query is still running, the spinner is stopped, but the page-1 request is
-                // still sent.
+                // If a query is still running, the spinner is stopped and no page-1 request is
+                // sent.
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.refreshComplete();
+                    return;
                 }
                 showLoading();
                 // The page is reset and the list cleared first, because results are appended
@@ -203,6 +204,7 @@ public class OrderFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.loadMoreComplete();
+                    return;
                 }
                 // The page number advances before the request: after page 1, the next scroll asks
                 // for page 2, then page 3.
@@ -238,7 +240,10 @@ public class OrderFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable throwable) {
-
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
+            closeLoading();
+            ToastUtils.show(throwable.getMessage());
         }
     }
 
@@ -251,6 +256,7 @@ public class OrderFragment extends BaseLazyFragment {
             if (result.getStatus_code() == 200) {
                 orderListAdapter.clearList();
                 orderListAdapter.notifyDataSetChanged();
+                orderPage = 1;
                 onLazyLoad();
                 ToastUtils.show("操作成功");
             } else {
