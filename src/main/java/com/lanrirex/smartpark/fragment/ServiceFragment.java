@@ -132,7 +132,7 @@ public class ServiceFragment extends BaseFragment {
         public void onError(Throwable e) {
             closeLoading();
             srlService.finishRefresh();
-            Log.e("tag", e.getMessage());
+            Log.e("tag", String.valueOf(e.getMessage()), e);
 
         }
     }
