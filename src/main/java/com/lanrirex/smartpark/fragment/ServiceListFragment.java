@@ -142,7 +142,11 @@ public class ServiceListFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("tag", e.getMessage());
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
+            closeLoading();
+            ToastUtils.show(e.getMessage());
+            Log.e("tag", String.valueOf(e.getMessage()), e);
 
         }
     }
