@@ -96,10 +96,12 @@ public class ShakeCouponFragment extends BaseLazyFragment {
             // response.
             smLuck.finishRefresh();
             closeLoading();
-            // On a failed status or an empty list, only a toast is shown. The adapter keeps the
-            // coupons it already had.
-            if (data.getStatus_code() == 200 && data.getData() != null && !data.getData().isEmpty()) {
+            // On a failed status, only a toast is shown and the adapter keeps the coupons it
+            // already had. An empty list clears the adapter and shows the same toast.
+            if (data.getStatus_code() == 200 && data.getData() != null) {
                 shakeCouponAdapter.setDataList(data.getData());
+                if (data.getData().isEmpty())
+                    ToastUtils.show("暂无数据");
             } else
                 ToastUtils.show("暂无数据");
         }
