@@ -415,6 +415,7 @@ public class ShopCarFragment extends BaseFragment {
         @Override
         public void onError(Throwable error) {
             ToastUtils.show(error.getMessage());
+            closeLoading();
         }
     }
 
@@ -500,6 +501,7 @@ public class ShopCarFragment extends BaseFragment {
         @Override
         public void onError(Throwable error) {
             ToastUtils.show(error.getMessage());
+            closeLoading();
         }
     }
 
@@ -527,6 +529,7 @@ public class ShopCarFragment extends BaseFragment {
         @Override
         public void onError(Throwable error) {
             ToastUtils.show(error.getMessage());
+            closeLoading();
         }
     }
 
@@ -592,6 +595,8 @@ public class ShopCarFragment extends BaseFragment {
                 // initExpandableListViewData.
                 showLoading();
                 queryShopCarPresenter.reqeust();
+            }else {
+                ToastUtils.show(data.getMessage());
             }
         }
 
