@@ -1,6 +1,7 @@
 package com.lanrirex.smartpark.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -130,14 +131,15 @@ public class UserCouponFragment extends BaseLazyFragment {
 
                                     @Override
                                     public void run() {
-                                        if (getActivity() == null) {
+                                        final Activity activity = getActivity();
+                                        if (activity == null) {
                                             return;
                                         }
-                                        final Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(codeStr, ScreenUtils.dip2px(getContext(), 280f));
+                                        final Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(codeStr, ScreenUtils.dip2px(activity, 280f));
                                         if (bitmap == null) {
                                             return;
                                         }
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 ivCode.setImageBitmap(bitmap);
@@ -198,6 +200,7 @@ public class UserCouponFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable e) {
+            xrvFragUserCoupon.refreshComplete();
             closeLoading();
             ToastUtils.show(e.getMessage());
         }
