@@ -12,6 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,6 +94,12 @@ public abstract class ShakeBasePersenter {
                     @Override
                     public ObservableSource<ShakeBean> apply(Observable<ShakeBean> upstream) {
                         return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    }
+                })
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        running = false;
                     }
                 })
                 .subscribe(new RetRofitSubscriber(dataCall) {
