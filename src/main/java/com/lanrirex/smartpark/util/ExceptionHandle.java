@@ -64,7 +64,9 @@ public class ExceptionHandle {
                     }
                     Gson gson = new Gson();
                     DataErrorBean errorBean = gson.fromJson(string, DataErrorBean.class);
-                    msg = errorBean.getMessage();
+                    if (errorBean != null) {
+                        msg = errorBean.getMessage();
+                    }
                     break;
                 default:
                     msg = "网络错误";
