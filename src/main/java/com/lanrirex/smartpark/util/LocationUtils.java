@@ -51,6 +51,7 @@ public class LocationUtils implements AMapLocationListener {
      * replaces the field.
      */
     public void startLocation() {
+        destroyLocation();
         mLocationClient = new AMapLocationClient(mContext);
         // 初始化定位参数
         mLocationOption = new AMapLocationClientOption();
