@@ -271,6 +271,7 @@ public class NewCollectGoodsAddressActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             closeLoading();
+            ToastUtils.show(e.getMessage());
         }
     }
 
