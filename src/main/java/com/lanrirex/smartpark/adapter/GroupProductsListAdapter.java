@@ -80,7 +80,7 @@ public class GroupProductsListAdapter extends RecyclerView.Adapter<GroupProducts
         holder.tv_item_advance_products_name.setText(dataBean.getName());
         holder.tv_item_advance_products_price.setText("￥" + dataBean.getPrice());
         holder.tv_oldprice.setText("零售价" + dataBean.getOriginal_price());
-        holder.tv_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
+        holder.tv_oldprice.getPaint().setFlags(holder.tv_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
         Glide.with(context).load(dataBean.getImage()).into(holder.iv_item_advance_products);
         // 1 未开始, 2 进行中, 3 已结束(不再倒计时)
         if (group.getStatus() == 1) {

@@ -61,7 +61,7 @@ public class SettlementGoodsAdapter extends RecyclerView.Adapter<SettlementGoods
         if (bean.getProductsType() == 2) {
             holder.tv_item_settlement_price.setText(bean.getIntegralNum() + "积分/");
             holder.tv_item_settlement_integral.setVisibility(View.VISIBLE);
-            holder.tv_item_settlement_integral.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_item_settlement_integral.getPaint().setFlags(holder.tv_item_settlement_integral.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tv_item_settlement_integral.setText("￥" + bean.getProductPrice());
         } else {
             // Hidden here because holders are recycled; a row last bound as type 2 would otherwise

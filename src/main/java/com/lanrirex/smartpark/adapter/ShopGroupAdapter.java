@@ -70,7 +70,7 @@ public class ShopGroupAdapter extends RecyclerView.Adapter<ShopGroupAdapter.Grou
         String oldPrice = "￥" + dataBean.getOriginal_price();
         groupViewHolder.tvOldprice.setText(oldPrice);
         // Strikes through the original price.
-        groupViewHolder.tvOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        groupViewHolder.tvOldprice.getPaint().setFlags(groupViewHolder.tvOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The total is stock plus sold and the current count is sold, e.g. 30 in stock and 70 sold
         // gives 70 of 100.
         groupViewHolder.spvProducts.setTotalAndCurrentCount(
