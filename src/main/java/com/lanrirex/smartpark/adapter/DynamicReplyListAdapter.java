@@ -73,13 +73,18 @@ public class DynamicReplyListAdapter extends RecyclerView.Adapter<DynamicReplyLi
         //设置数据
         holder.tv_item_dynamic_reply_count.setText(dataBean.getContent());
         holder.tv_item_dynamic_reply_time.setText(dataBean.getCreated_at());
-        // getUser() and its data must be non-null for every reply. A null avatar or name is
-        // skipped.
+        // getUser() and its data must be non-null for every reply. A null avatar or name clears
+        // its view.
         if (dataBean.getUser().getData().getAvatar() != null) {
             Glide.with(context).load(dataBean.getUser().getData().getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_item_dynamic_reply_image);
+        } else {
+            Glide.with(context).clear(holder.iv_item_dynamic_reply_image);
+            holder.iv_item_dynamic_reply_image.setImageDrawable(null);
         }
         if (dataBean.getUser().getData().getName() != null) {
             holder.tv_item_dynamic_reply_name.setText(dataBean.getUser().getData().getName());
+        } else {
+            holder.tv_item_dynamic_reply_name.setText(null);
         }
     }
 
