@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Cart, checkout and payment (issue 9): delivery addresses, settlement, the cashier, scan to pay.
+ * Cart, checkout and payment: delivery addresses, settlement, the cashier, scan to pay.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class CheckoutTest extends CheckoutRun {

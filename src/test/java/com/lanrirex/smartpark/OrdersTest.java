@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Orders and after-sale (issue 10): the order lists, details and the rider, refunds, reviews.
+ * Orders and after-sale: the order lists, details and the rider, refunds, reviews.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class OrdersTest extends CheckoutRun {
