@@ -37,7 +37,7 @@ public class CommunityPartyActivity extends BaseActivity {
     private QueryActivityListPresenter queryActivityListPresenter;
     private MoveAboutListAdapter moveAboutListAdapter;
     private SharedPreferences share;
-    private String[] mActivity = {"name", "place", "thumb", "time", "dueTime", "detail"};
+    private String[] activityColumns = {"name", "place", "thumb", "time", "dueTime", "detail"};
 
     @Override
     protected int getLayoutId() {
@@ -66,7 +66,7 @@ public class CommunityPartyActivity extends BaseActivity {
         PropertySortTimeBean sortTimeBean = new PropertySortTimeBean();
         sortTimeBean.setCreateTime("desc");
         Map<String, Object> params = new HashMap<>();
-        params.put("columns", mActivity);
+        params.put("columns", activityColumns);
         params.put("filter", filter);
         params.put("order", sortTimeBean);
         params.put("table", "Activity");

@@ -189,9 +189,9 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
 
         // The member sub-columns are nested through a bean. This gives a columns array like
         // ["familyType", "estateId", {memberId: ["name", "mobile"]}, "liveType", "isCanViewPay"].
-        String[] aa = new String[]{"name", "mobile"};
+        String[] memberColumns = new String[]{"name", "mobile"};
         PropertyMemberIdBean propertyMemberIdBean = new PropertyMemberIdBean();
-        propertyMemberIdBean.setMemberId(aa);
+        propertyMemberIdBean.setMemberId(memberColumns);
         Object[] columns = new Object[]{"familyType", "estateId", propertyMemberIdBean, "liveType", "isCanViewPay"};
 
         PropertyFilterEstateIdBean propertyFilterEstateIdBean = new PropertyFilterEstateIdBean();
@@ -204,19 +204,19 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
 
         // The filter matches both fields by equality. For example, estateId "12" and residentType
         // "owner" give {"estateId": {"eq": "12"}, "residentType": {"eq": "owner"}}.
-        Map<String, Object> lt2 = new HashMap<>();
-        Map<String, Object> lt3 = new HashMap<>();
-        lt2.put("eq", estateId);
-        lt3.put("estateId", lt2);
+        Map<String, Object> estateIdFilter = new HashMap<>();
+        Map<String, Object> filter = new HashMap<>();
+        estateIdFilter.put("eq", estateId);
+        filter.put("estateId", estateIdFilter);
         Map<String, Object> residentType2 = new HashMap<>();
         residentType2.put("eq", mResidentType);
-        lt3.put("residentType", residentType2);
-        Map<String, Object> reqeust1 = new HashMap<>();
-        reqeust1.put("columns", columns);
-        reqeust1.put("filter", lt3);
-        reqeust1.put("table", "MemberResident");
-        reqeust1.put("token", "YOUR_API_TOKEN");
-        familyNewsPresenter.reqeust(reqeust1);
+        filter.put("residentType", residentType2);
+        Map<String, Object> params = new HashMap<>();
+        params.put("columns", columns);
+        params.put("filter", filter);
+        params.put("table", "MemberResident");
+        params.put("token", "YOUR_API_TOKEN");
+        familyNewsPresenter.reqeust(params);
     }
 
     @Override
@@ -331,9 +331,9 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
                 Map<String, Object> dataMap = new HashMap<>();
                 dataMap.put("id", id);
 
-                Map<String, Object> fiedMap = new HashMap<>();
-                fiedMap.put("isCanViewPay", value);
-                dataMap.put("fields", fiedMap);
+                Map<String, Object> fields = new HashMap<>();
+                fields.put("isCanViewPay", value);
+                dataMap.put("fields", fields);
 
                 list.add(dataMap);
                 requestMap.put("data", list);

@@ -153,22 +153,22 @@ public class MoveAboutSignUpActivity extends BaseActivity {
 
                 String id = share.getString("memberId", "");
 
-                Map<String,Object> etq = new HashMap<>();
-                etq.put("eq", activityId);
+                Map<String,Object> activityIdFilter = new HashMap<>();
+                activityIdFilter.put("eq", activityId);
                 Map<String,Object> eq = new HashMap<>();
-                eq.put("activity", etq);
+                eq.put("activity", activityIdFilter);
                 // The body sent is {"data": [one record], "table": "ActivitySign", "token": ...}.
                 // The record holds the form values, the stored memberId and the activity id.
                 // signNum is sent as the trimmed string, not a number.
                 Map<String, Object> params = new HashMap<>();
-                Map<String, Object> m1 = new HashMap<>();
-                m1.put("phone",signUpPhone);
-                m1.put("memberId", id);
-                m1.put("name", signUpName);
-                m1.put("signNum", signUpNum);
-                m1.put("activity", activityId);
+                Map<String, Object> signUp = new HashMap<>();
+                signUp.put("phone",signUpPhone);
+                signUp.put("memberId", id);
+                signUp.put("name", signUpName);
+                signUp.put("signNum", signUpNum);
+                signUp.put("activity", activityId);
                 List<Map<String, Object>> list = new ArrayList<>();
-                list.add(m1);
+                list.add(signUp);
 
 
                 params.put("data", list);

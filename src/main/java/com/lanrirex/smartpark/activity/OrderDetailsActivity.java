@@ -179,9 +179,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 if (orderDetailsBean == null) {
                     break;
                 }
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 把订单号放入剪贴板（参数：剪贴板数据的标签，要复制的数据）
-                cmb.setPrimaryClip(ClipData.newPlainText("order number", orderDetailsBean.getNo()));
+                clipboard.setPrimaryClip(ClipData.newPlainText("order number", orderDetailsBean.getNo()));
                 ToastUtils.show("复制成功");
                 break;
             case R.id.tv_pengjiu_location:

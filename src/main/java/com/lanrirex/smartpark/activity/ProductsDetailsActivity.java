@@ -341,8 +341,8 @@ public class ProductsDetailsActivity extends BaseActivity {
         // cases a toast is shown, but the window still opens.
         if (assembleListBean != null && assembleListBean.size() > 0) {
             RecyclerView rvJoinGroupList = (RecyclerView) inflate.findViewById(R.id.rv_join_group_list);
-            LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            rvJoinGroupList.setLayoutManager(staggeredGridLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            rvJoinGroupList.setLayoutManager(layoutManager);
             AssembleListAdapter adapter = new AssembleListAdapter(this);
             rvJoinGroupList.setAdapter(adapter);
             adapter.addAll(assembleListBean);
@@ -428,8 +428,8 @@ public class ProductsDetailsActivity extends BaseActivity {
                     rvProductStandards.setVisibility(View.VISIBLE);
                     tvItemProductSkuDefault.setVisibility(View.GONE);
                     // Specs are shown in two columns.
-                    GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-                    rvProductStandards.setLayoutManager(staggeredGridLayoutManager);
+                    GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+                    rvProductStandards.setLayoutManager(layoutManager);
                     PopDetailsStandardsAdapter popDetailsStandardsAdapter = new PopDetailsStandardsAdapter(this);
                     rvProductStandards.setAdapter(popDetailsStandardsAdapter);
                     popDetailsStandardsAdapter.addAll(detailsBean.getSkus().getData());

@@ -64,7 +64,7 @@ public class PublishDynamicProposalActivity extends BaseActivity {
     EditText etvDynamicContent;
     @BindView(R.id.rv_dynamic_picture)
     RecyclerView rvDynamicPicture;
-    private List<String> topicNnameList = new ArrayList<>();
+    private List<String> topicNameList = new ArrayList<>();
     private List<Integer> mImageUrl = new ArrayList<>();
     private List<DynamicClassBean> dynamicClassBeans;
     private List<LocalMedia> selectList = new ArrayList<>();
@@ -179,10 +179,10 @@ public class PublishDynamicProposalActivity extends BaseActivity {
         public void onSuccess(Result<List<DynamicClassBean>> result) {
             if (result.getStatus_code() == 200) {
                 dynamicClassBeans = result.getData();
-                // Each successful reply appends its names to topicNnameList.
+                // Each successful reply appends its names to topicNameList.
                 for (int i = 0; i < dynamicClassBeans.size(); i++) {
                     DynamicClassBean dynamicClassBean = dynamicClassBeans.get(i);
-                    topicNnameList.add(dynamicClassBean.getName());
+                    topicNameList.add(dynamicClassBean.getName());
                 }
             } else {
                 ToastUtils.show(result.getMessage());
@@ -254,7 +254,7 @@ public class PublishDynamicProposalActivity extends BaseActivity {
             case R.id.ll_choice_topic_layout:
                 // Topics load asynchronously. Before they arrive, or if the server returned none,
                 // the picker is not opened.
-                if (topicNnameList.size() > 0) {
+                if (topicNameList.size() > 0) {
                     showTopicView();
                 } else {
                     ToastUtils.show("没有话题");
@@ -270,14 +270,14 @@ public class PublishDynamicProposalActivity extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String Tx = "";
-                if (topicNnameList.size() > 0) {
-                    // options1 indexes topicNnameList and dynamicClassBeans alike, because both
+                String topicName = "";
+                if (topicNameList.size() > 0) {
+                    // options1 indexes topicNameList and dynamicClassBeans alike, because both
                     // were filled in the same loop.
-                    Tx = topicNnameList.get(options1);
+                    topicName = topicNameList.get(options1);
                 }
                 dynamicClass = dynamicClassBeans.get(options1).getId();
-                tvDynamicTopicName.setText(Tx);
+                tvDynamicTopicName.setText(topicName);
             }
         }).setTitleText("选择话题")
                 .setDividerColor(Color.BLACK)
@@ -286,7 +286,7 @@ public class PublishDynamicProposalActivity extends BaseActivity {
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
                 .build();
-        pvOptions.setPicker(topicNnameList);
+        pvOptions.setPicker(topicNameList);
         pvOptions.show();
     }
 

@@ -717,8 +717,8 @@ public class RepairMaintainActivity extends BaseActivity {
                         roomBeans = data.getData().getList().get(i).getLi();
 
                         for (int j = 0; j < roomBeans.size(); j++) {
-                            PropertyUserBean.ListBean.LiBean eElectricBean = roomBeans.get(j);
-                            roomNameList.add(eElectricBean.getRoomName());
+                            PropertyUserBean.ListBean.LiBean room = roomBeans.get(j);
+                            roomNameList.add(room.getRoomName());
 
                         }
                         break;
@@ -753,8 +753,8 @@ public class RepairMaintainActivity extends BaseActivity {
                 repairClassBean = data.getData().getList();
                 for (int i = 0; i < repairClassBean.size(); i++) {
 
-                    PropertyNoticeBean.ListBean eElectricBean = repairClassBean.get(i);
-                    repairClassList.add(eElectricBean.getName());
+                    PropertyNoticeBean.ListBean repairClass = repairClassBean.get(i);
+                    repairClassList.add(repairClass.getName());
 
 
                 }
@@ -787,8 +787,8 @@ public class RepairMaintainActivity extends BaseActivity {
                 subClasslist.clear();
                 for (int i = 0; i < mSubClasslist.size(); i++) {
 
-                    PropertyNoticeBean.ListBean eElectricBean = mSubClasslist.get(i);
-                    subClasslist.add(eElectricBean.getName());
+                    PropertyNoticeBean.ListBean repairClass = mSubClasslist.get(i);
+                    subClasslist.add(repairClass.getName());
 
 
                 }

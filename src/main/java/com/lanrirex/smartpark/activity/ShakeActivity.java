@@ -235,10 +235,10 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
                             });
 
                             //设置TextView部分文字颜色
-                            String n = String.valueOf(shakeBean.getShake_num());
-                            // Only the number n is coloured. With 3 tickets the text is "您还有3张抽奖券"
+                            String ticketCount = String.valueOf(shakeBean.getShake_num());
+                            // Only the count is coloured. With 3 tickets the text is "您还有3张抽奖券"
                             // and just "3" turns red.
-                            TextTools.setTextSpannable(tvNum, "您还有" + n + "张抽奖券", n, ContextCompat.getColor(ShakeActivity.this, R.color.tv_red));
+                            TextTools.setTextSpannable(tvNum, "您还有" + ticketCount + "张抽奖券", ticketCount, ContextCompat.getColor(ShakeActivity.this, R.color.tv_red));
                         }
                     })
                     .setDimAmount(0.4f)
@@ -264,7 +264,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
                             tvType.setText(shakeBean.getType_name());
 
                             int shake_num = shakeBean.getShake_num();
-                            String n = String.valueOf(shake_num);
+                            String ticketCount = String.valueOf(shake_num);
 
                             // With no tickets left the button reads "返回", and the click below also
                             // closes the activity.
@@ -272,7 +272,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
                                 tvNext.setText("返回");
                             }
                             //设置TextView部分文字颜色
-                            TextTools.setTextSpannable(tvNum, "您还有" + n + "张抽奖券", n, ContextCompat.getColor(ShakeActivity.this, R.color.tv_red));
+                            TextTools.setTextSpannable(tvNum, "您还有" + ticketCount + "张抽奖券", ticketCount, ContextCompat.getColor(ShakeActivity.this, R.color.tv_red));
                             tvNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -464,17 +464,17 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
 
         @Override
         public void onSuccess(Result<ProductsDetailsBean> data) {
-            // Needs status 200 and a data body. pdb.getStore().getData() must also be present, or
+            // Needs status 200 and a data body. details.getStore().getData() must also be present, or
             // the calls below fail.
             if (data.getStatus_code() == 200 && data.getData() != null) {
-                ProductsDetailsBean pdb = data.getData();
+                ProductsDetailsBean details = data.getData();
 
                 // Holds exactly one product. SettlementActivity reads the list under the key
                 // "settlementParcelable".
                 List<SettlementParcelableBean> list = new ArrayList<>();
-                list.add(new SettlementParcelableBean(pdb.getLogo_image(), pdb.getStore().getData().getId(),
-                        pdb.getStore().getData().getName(), pdb.getId(), pdb.getName(), pdb.getUnit(),
-                        pdb.getWeight(), 1, "0", 0, 66, pdb.getPoints(), "默认", shakeIds, pdb.getIs_coupon()));
+                list.add(new SettlementParcelableBean(details.getLogo_image(), details.getStore().getData().getId(),
+                        details.getStore().getData().getName(), details.getId(), details.getName(), details.getUnit(),
+                        details.getWeight(), 1, "0", 0, 66, details.getPoints(), "默认", shakeIds, details.getIs_coupon()));
 
                 Intent intent = new Intent(ShakeActivity.this, SettlementActivity.class);
                 // The Serializable cast picks that putExtra overload. ArrayList implements

@@ -273,9 +273,9 @@ public class ShopCardRechargeActivity extends BaseActivity {
             // A non-200 status, or a payMode other than 1 or 2, shows nothing to the user.
             if (data.getStatus_code() == 200) {
                 if (payMode == 1) {
-                    String dataBean = data.getData();
+                    String orderInfo = data.getData();
                     AlPayUtil alPayUtil = new AlPayUtil(ShopCardRechargeActivity.this);
-                    alPayUtil.pay(dataBean);
+                    alPayUtil.pay(orderInfo);
                     // The listener is attached after pay() is called, so results are only seen if
                     // AlPayUtil reports them later than that call.
                     alPayUtil.setOnItemClickListener(new AlPayUtil.OnItemClickListener() {

@@ -761,19 +761,19 @@ public class ShopPageActivity extends BaseActivity {
         disposable = new CompositeDisposable();
         RxBus.getDefault().toObserverable(RxPageClass.class).subscribe(new RxbusObserver<RxPageClass>() {
             @Override
-            public void onRxNext(RxPageClass rpc) {
-                productsClassAdapter.setmPosition(rpc.getOnePos());
-                productsClassAdapter.setTwoPosition(rpc.getTwoPos());
-                productsClassAdapter.setThreePosition(rpc.getThreePos());
+            public void onRxNext(RxPageClass pageClass) {
+                productsClassAdapter.setmPosition(pageClass.getOnePos());
+                productsClassAdapter.setTwoPosition(pageClass.getTwoPos());
+                productsClassAdapter.setThreePosition(pageClass.getThreePos());
                 productsClassAdapter.notifyDataSetChanged();
                 // A non-negative id switches the product list to that category and restarts at
                 // page 1. A negative id only moves the highlighted category positions.
-                if (rpc.getIds() > -1) {
+                if (pageClass.getIds() > -1) {
                     showLoading();
                     mPage = 1;
-                    classId = rpc.getIds();
+                    classId = pageClass.getIds();
                     productsAdapter.clearList();
-                    productsPresenter.reqeust(0, 0, rpc.getIds(), 1, communityId, "odds,seckill,group", communityName, houseId);
+                    productsPresenter.reqeust(0, 0, pageClass.getIds(), 1, communityId, "odds,seckill,group", communityName, houseId);
                 }
             }
 

@@ -144,14 +144,14 @@ public class ShopTwoLevelActivity extends BaseActivity {
         //初始化商品分类数据
         xrvGoodsShopTwoLevel.refresh();
         //数据初始化接口
-        intapi();
+        initApi();
         // Loads the top-level category names used by the title picker. This is separate from the
-        // tree request in intapi.
+        // tree request in initApi.
         categoryPresenter.reqeust();
 
     }
 
-    private void intapi() {
+    private void initApi() {
         Map<String, Object> params = new HashMap<>();
         // Asks for two nested levels, children and their children, which setData and the column
         // adapter read.
@@ -273,10 +273,10 @@ public class ShopTwoLevelActivity extends BaseActivity {
                 // while both lists are filled together in the same order, as getCategoryPresent
                 // does.
                 CategoryBean categoryBean = categoryBeanList.get(options1);
-                // Choosing a top-level category reloads its tree through intapi. That response
+                // Choosing a top-level category reloads its tree through initApi. That response
                 // then restarts product loading.
                 categoryId = categoryBean.getId();
-                intapi();
+                initApi();
                 titleBarShopTwoLevel.setTitle(tx + "▼");
             }
         })
@@ -349,28 +349,28 @@ public class ShopTwoLevelActivity extends BaseActivity {
                     tvSkuDefault.setVisibility(View.GONE);
                     // SKUs are laid out two per row.
                     rv_list_standras.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
-                    final PopDetailsStandardsAdapter popstandarAdapter = new PopDetailsStandardsAdapter(this);
-                    rv_list_standras.setAdapter(popstandarAdapter);
+                    final PopDetailsStandardsAdapter standardsAdapter = new PopDetailsStandardsAdapter(this);
+                    rv_list_standras.setAdapter(standardsAdapter);
                     List<ProductsDetailsBean.SkusBean.DataBean> dataList = detailsBean.getSkus().getData();
-                    popstandarAdapter.addAll(dataList);
-                    popstandarAdapter.notifyDataSetChanged();
-                    popstandarAdapter.setOnItemClickListener(new PopDetailsStandardsAdapter.OnItemClickListener() {
+                    standardsAdapter.addAll(dataList);
+                    standardsAdapter.notifyDataSetChanged();
+                    standardsAdapter.setOnItemClickListener(new PopDetailsStandardsAdapter.OnItemClickListener() {
                         @Override
-                        public void OnItemClick(int stock, String image, int Postion, String price, int sid, String standardName) {
+                        public void OnItemClick(int stock, String image, int position, String price, int skuId, String standardName) {
                             Glide.with(contentView).load(image).into((ImageView) contentView.findViewById(R.id.iv_product_title));
                             productsPrice = price;
                             tx_product_price.setText(price);
                             tx_product_stock.setText("库存" + stock + "件");
                             // Storing the tapped position and redrawing the list moves the
                             // selection highlight.
-                            popstandarAdapter.setmPosition(Postion);
-                            popstandarAdapter.notifyDataSetChanged();
+                            standardsAdapter.setmPosition(position);
+                            standardsAdapter.notifyDataSetChanged();
                             //保存默认规格位置
-                            itemSkuPosition = Postion;
+                            itemSkuPosition = position;
                             //保存规格库存
                             itemSkuStock = stock;
                             //获取规格ID
-                            standards = sid;
+                            standards = skuId;
                             //获取规格名称
                             standardsNmae = standardName;
                         }

@@ -77,7 +77,7 @@ public class FamilyNewsDetailsAdapter extends RecyclerView.Adapter<FamilyNewsDet
         if (!JudgeUtil.isEmpty(dataBean.getFamilyType())) {
             holder.tv_item_family_type.setText(dataBean.getFamilyType() + "关系");
             holder.stFamliy.setVisibility(View.VISIBLE);
-            holder.zhang.setVisibility(View.VISIBLE);
+            holder.tvSwitchLabel.setVisibility(View.VISIBLE);
             if ("yes".equals(dataBean.getIsCanViewPay())) {
                 holder.stFamliy.setChecked(true);
             } else {
@@ -91,11 +91,11 @@ public class FamilyNewsDetailsAdapter extends RecyclerView.Adapter<FamilyNewsDet
                 // INVISIBLE keeps the space of the switch and label, so the row layout does not
                 // shift.
                 holder.stFamliy.setVisibility(View.INVISIBLE);
-                holder.zhang.setVisibility(View.INVISIBLE);
+                holder.tvSwitchLabel.setVisibility(View.INVISIBLE);
             } else {
                 holder.tv_item_family_type.setText("");
                 holder.stFamliy.setVisibility(View.INVISIBLE);
-                holder.zhang.setVisibility(View.INVISIBLE);
+                holder.tvSwitchLabel.setVisibility(View.INVISIBLE);
             }
         }
         if (onItemClickListener != null) {
@@ -141,7 +141,7 @@ public class FamilyNewsDetailsAdapter extends RecyclerView.Adapter<FamilyNewsDet
         private TextView tv_item_family_type;
         private TextView tv_item_family_news_delete;
         private Switch stFamliy;
-        private AppCompatTextView zhang;
+        private AppCompatTextView tvSwitchLabel;
 
         public ViewHolder(View view) {
             super(view);
@@ -151,7 +151,7 @@ public class FamilyNewsDetailsAdapter extends RecyclerView.Adapter<FamilyNewsDet
             tv_item_family_news_delete = view.findViewById(R.id.tv_item_family_news_delete);
             ll_family_news_details_layout = view.findViewById(R.id.ll_family_news_details_layout);
             stFamliy = view.findViewById(R.id.st_famliy);
-            zhang = view.findViewById(R.id.zhang);
+            tvSwitchLabel = view.findViewById(R.id.zhang);
         }
     }
 

@@ -48,7 +48,7 @@ public class LuckDrawAdapter extends RecyclerView.Adapter<LuckDrawAdapter.LuckVi
     public void onBindViewHolder(@NonNull LuckViewHolder holder, int position) {
         UserLuckListBean bean = dataList.get(position);
         // getUser must be non-null for every entry.
-        String name = TextTools.replacexing(bean.getUser().getName());
+        String name = TextTools.maskName(bean.getUser().getName());
         holder.tvName.setText(name);
         String phone = bean.getUser().getPhone();
         // Mask the middle four digits of an 11-digit phone number

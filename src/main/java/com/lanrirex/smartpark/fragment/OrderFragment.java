@@ -153,7 +153,7 @@ public class OrderFragment extends BaseLazyFragment {
         //申请售后
         orderListAdapter.setOnRefundListAdapter(new OrderListAdapter.OnRefundClickListener() {
             @Override
-            public void onRefundClick(final int aid) {
+            public void onRefundClick(final int orderId) {
                 // Refund goes through a confirm dialog. Only the confirm button sends the request,
                 // and both buttons close the dialog.
                 NiceDialog.init().setLayoutId(R.layout.dialog_judge_layout)
@@ -170,7 +170,7 @@ public class OrderFragment extends BaseLazyFragment {
                                 holder.setOnClickListener(R.id.btn_dialog_determine, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        applyAfterSalePresenter.reqeust(aid);
+                                        applyAfterSalePresenter.reqeust(orderId);
                                         dialog.dismiss();
                                     }
                                 });

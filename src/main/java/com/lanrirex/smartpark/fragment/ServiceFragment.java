@@ -76,7 +76,7 @@ public class ServiceFragment extends BaseFragment {
         super.setInitListener();
         serviceExperienceListAdapter.setOnItemClickListener(new ServiceExperienceListAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(int possision, String id, int type,int cateId , int storeId) {
+            public void OnItemClick(int position, String id, int type,int cateId , int storeId) {
                 if (type == 1) {
                     Intent intent = new Intent(getActivity(), ServicePageTypeOneActivity.class);
                     intent.putExtra("cateId",cateId);

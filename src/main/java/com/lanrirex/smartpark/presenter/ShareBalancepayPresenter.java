@@ -21,8 +21,8 @@ public class ShareBalancepayPresenter extends BasePersenter {
         Apiservice apiservice = NetWorkHttp.instance().create(Apiservice.class);
         // params[1] becomes the JSON body, while params[0], an Integer, is sent as a separate
         // argument; order matters.
-        String strEntit1 = new Gson().toJson(params[1]);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntit1);
+        String json = new Gson().toJson(params[1]);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return apiservice.shareBalancePay((Integer) params[0], body);
     }
 }

@@ -43,12 +43,12 @@ public class ImageLoader {
     /**
      * 加载文件图片 - 传入上下文 * @param context
      *
-     * @param url
+     * @param file
      * @param imageView
      */
-    public static void load(Context context, File url, ImageView imageView) {
+    public static void load(Context context, File file, ImageView imageView) {
         Glide.with(context)
-                .load(url)
+                .load(file)
                 .into(imageView);
     }
 

@@ -36,7 +36,7 @@ public class TextTools {
     /**
      * 姓名打码: 两个字 "张三" → "张*", 三个字以上保留首尾 "张三丰" → "张*丰"; 一个字或空原样返回
      */
-    public static String replacexing(String name) {
+    public static String maskName(String name) {
         if (TextUtils.isEmpty(name) || name.length() < 2) {
             return name;
         }
