@@ -129,17 +129,17 @@ public class SettlementAddressActivity extends BaseActivity {
         addressListAdapter.setOnItemClickListener(new AddressListAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(boolean isUpdate, int addressId) {
-                // Both targets use request code 101, and their result is handled in
+                // Both targets use CellSelectDialog.REQUEST_CODE, and their result is handled in
                 // onActivityResult.
                 if (isUpdate) {
                     Intent intent = new Intent(SettlementAddressActivity.this, UpdataCollectGoodsAddressActivity.class);
                     intent.putExtra("addressId", addressId);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, CellSelectDialog.REQUEST_CODE);
                 } else {
                     Intent intent = new Intent(SettlementAddressActivity.this, DeliveryAddressActivity.class);
                     intent.putExtra("addressId", addressId);
                     intent.putExtra("isEdit", true);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, CellSelectDialog.REQUEST_CODE);
                 }
             }
         });
