@@ -63,8 +63,7 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 创建一个新的View
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_comment, parent, false);
-        ViewHolder holde = new ViewHolder(inflate);
-        return holde;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 创建一个新的View
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_list, parent, false);
-        ViewHolder holde = new ViewHolder(inflate);
-        return holde;
+        return new ViewHolder(inflate);
     }
 
     @Override

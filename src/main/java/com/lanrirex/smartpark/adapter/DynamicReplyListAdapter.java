@@ -62,8 +62,7 @@ public class DynamicReplyListAdapter extends RecyclerView.Adapter<DynamicReplyLi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 创建一个新的View
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_reply, parent, false);
-        ViewHolder holde = new ViewHolder(inflate);
-        return holde;
+        return new ViewHolder(inflate);
     }
 
     @Override

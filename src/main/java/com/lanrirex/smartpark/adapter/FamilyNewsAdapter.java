@@ -60,8 +60,7 @@ public class FamilyNewsAdapter extends RecyclerView.Adapter<FamilyNewsAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 创建一个新的View
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_family_news, parent, false);
-        ViewHolder holde = new ViewHolder(inflate);
-        return holde;
+        return new ViewHolder(inflate);
     }
 
     @SuppressLint("SetTextI18n")

@@ -59,8 +59,7 @@ public class FamilyNewsDetailsAdapter extends RecyclerView.Adapter<FamilyNewsDet
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 创建一个新的View
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_family_news_details, parent, false);
-        ViewHolder holde = new ViewHolder(inflate);
-        return holde;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class MoveAboutListAdapter extends RecyclerView.Adapter<MoveAboutListAdap
     @Override
     public MoveAboutListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_move_about_list, parent, false);
-        MoveAboutListAdapter.ViewHolder holder = new MoveAboutListAdapter.ViewHolder(view);
-        return holder;
+        return new MoveAboutListAdapter.ViewHolder(view);
     }
 
     @Override
