@@ -746,11 +746,10 @@ public class HomeFragment extends BaseFragment {
                 break;
             case 3:
                 //分类
-                int intValue = (int) dataBean.getCate_id();
                 intent = new Intent(getActivity(), ShopTwoLevelActivity.class);
                 // This is passed as an int extra, so the receiving activity has to read it as an
                 // int.
-                intent.putExtra("categoryId", intValue);
+                intent.putExtra("categoryId", dataBean.getCate_id());
                 break;
             case 2:
                 //商品
@@ -789,10 +788,9 @@ public class HomeFragment extends BaseFragment {
                 intent.putExtra("id", dataBean.getArticle_id());
                 break;
             case 4:
-                int storeId = (int) dataBean.getStore_id();
                 //店铺
                 intent = new Intent(getActivity(), ShopPageActivity.class);
-                intent.putExtra("storeId", storeId);
+                intent.putExtra("storeId", dataBean.getStore_id());
                 break;
             case 12:
                 //商家集合
