@@ -340,7 +340,7 @@ public class ProductsDetailsActivity extends BaseActivity {
         // The list is null until the group request returns 200, and it can also be empty. In both
         // cases a toast is shown, but the window still opens.
         if (assembleListBean != null && assembleListBean.size() > 0) {
-            RecyclerView rvJoinGroupList = (RecyclerView) inflate.findViewById(R.id.rv_join_group_list);
+            RecyclerView rvJoinGroupList = inflate.findViewById(R.id.rv_join_group_list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             rvJoinGroupList.setLayoutManager(layoutManager);
             AssembleListAdapter adapter = new AssembleListAdapter(this);
@@ -396,32 +396,32 @@ public class ProductsDetailsActivity extends BaseActivity {
      */
     private void handleListView(View contentView) {
 
-        Button btnPopJoinShopCar = (Button) contentView.findViewById(R.id.btn_pop_join_shop_car);
-        Button btnPopPlaceOrder = (Button) contentView.findViewById(R.id.btn_pop_place_order);
+        Button btnPopJoinShopCar = contentView.findViewById(R.id.btn_pop_join_shop_car);
+        Button btnPopPlaceOrder = contentView.findViewById(R.id.btn_pop_place_order);
         if (detailsBean != null) {
-            ImageView ivProductTitle = (ImageView) contentView.findViewById(R.id.iv_product_title);
+            ImageView ivProductTitle = contentView.findViewById(R.id.iv_product_title);
             Glide.with(contentView)
                     .load(detailsBean.getLogo())
                     .into(ivProductTitle);
 
-            TextView tvProductPrice = (TextView) contentView.findViewById(R.id.tv_product_price);
+            TextView tvProductPrice = contentView.findViewById(R.id.tv_product_price);
             // productsPrice is first set per product type in the details callback and then
             // replaced by spec clicks.
             tvProductPrice.setText(productsPrice);
 
-            TextView tvProductStock = (TextView) contentView.findViewById(R.id.tv_product_stock);
+            TextView tvProductStock = contentView.findViewById(R.id.tv_product_stock);
             tvProductStock.setText("库存" + detailsBean.getStock() + "件");
 
-            TextView tvItemProductSkuDefault = (TextView) contentView.findViewById(R.id.tv_item_product_sku_default);
+            TextView tvItemProductSkuDefault = contentView.findViewById(R.id.tv_item_product_sku_default);
 
-            TextView tvProductLimit = (TextView) contentView.findViewById(R.id.tv_product_limit);
+            TextView tvProductLimit = contentView.findViewById(R.id.tv_product_limit);
             // A quota of 0 or less means no limit line is shown.
             if (itemLimitQuota > 0) {
                 tvProductLimit.setText("本次限购" + itemLimitQuota + "件");
             } else {
                 tvProductLimit.setText("");
             }
-            RecyclerView rvProductStandards = (RecyclerView) contentView.findViewById(R.id.rv_product_standards);
+            RecyclerView rvProductStandards = contentView.findViewById(R.id.rv_product_standards);
             // -111 forces the single default spec line even when specs exist.
             if (productsType != -111) {
                 if (detailsBean.getSkus().getData().size() > 0) { //判断是否有商品规格
@@ -549,7 +549,7 @@ public class ProductsDetailsActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        numberAddSubView = (NumberAddSubView) contentView.findViewById(R.id.numberAddSubView);
+        numberAddSubView = contentView.findViewById(R.id.numberAddSubView);
         // The counter's stock is taken from itemSkuStock when the popup is built and updated on
         // each spec click. The counter starts at 1, and its maximum is the cap computed in the
         // details callback.

@@ -254,7 +254,7 @@ public class ShopCarActivity extends BaseActivity {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                         //选择小区适配器
-                        RecyclerView rvCommunity = (RecyclerView) holder.getView(R.id.rv_community);
+                        RecyclerView rvCommunity = holder.getView(R.id.rv_community);
                         ShopCarCommunityAdapter shopCarCommunityAdapter = new ShopCarCommunityAdapter(communityList);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(ShopCarActivity.this);
                         rvCommunity.setLayoutManager(layoutManager);

@@ -213,7 +213,7 @@ public class ShopPageActivity extends BaseActivity {
                         .setConvertListener(new ViewConvertListener() {
                             @Override
                             public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
-                                TextView textView = (TextView) holder.getView(R.id.btn_call_up);
+                                TextView textView = holder.getView(R.id.btn_call_up);
                                 // shopDetailsBean is set only by a successful store-details
                                 // response, which also supplies the number shown and dialled here.
                                 textView.setText("拨打电话: " + shopDetailsBean.getService_phone());

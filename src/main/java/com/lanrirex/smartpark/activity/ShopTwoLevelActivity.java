@@ -338,7 +338,7 @@ public class ShopTwoLevelActivity extends BaseActivity {
             } else {
                 tx_limit.setText("");
             }
-            final RecyclerView rv_list_standras = (RecyclerView) contentView.findViewById(R.id.rv_product_standards);
+            final RecyclerView rv_list_standras = contentView.findViewById(R.id.rv_product_standards);
 
             // Type 3 always uses the default SKU line, even when the product has SKUs.
             if (productsType != 3) {
@@ -497,7 +497,7 @@ public class ShopTwoLevelActivity extends BaseActivity {
         });
         // This view must be found inside this popup's layout. Each popup inflates a new view, and
         // the click handlers read the field.
-        numberAddSubView = (NumberAddSubView) contentView.findViewById(R.id.numberAddSubView);
+        numberAddSubView = contentView.findViewById(R.id.numberAddSubView);
         //初始化购买数量文本框
         numberAddSubView.setBuyMax(itemLimitNum).
                 setInventory(itemSkuStock)

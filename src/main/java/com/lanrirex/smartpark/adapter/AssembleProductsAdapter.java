@@ -100,12 +100,12 @@ public class AssembleProductsAdapter extends RecyclerView.Adapter<AssembleProduc
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivProducts = (ImageView) itemView.findViewById(R.id.iv_products);
-            ivNo = (ImageView) itemView.findViewById(R.id.iv_no);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPrice = (AppCompatTextView) itemView.findViewById(R.id.tv_price);
-            tvOldprice = (AppCompatTextView) itemView.findViewById(R.id.tv_oldprice);
-            tvTime = (AppCompatTextView) itemView.findViewById(R.id.tv_time);
+            ivProducts = itemView.findViewById(R.id.iv_products);
+            ivNo = itemView.findViewById(R.id.iv_no);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvOldprice = itemView.findViewById(R.id.tv_oldprice);
+            tvTime = itemView.findViewById(R.id.tv_time);
         }
     }
 

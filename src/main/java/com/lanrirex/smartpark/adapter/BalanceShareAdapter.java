@@ -87,8 +87,8 @@ public class BalanceShareAdapter extends RecyclerView.Adapter<BalanceShareAdapte
 
         public ShareViewHolder(View itemView) {
             super(itemView);
-            tvName =(AppCompatTextView) itemView.findViewById(R.id.tv_name);
-            tvRelive =(AppCompatTextView) itemView.findViewById(R.id.tv_relieve);
+            tvName =itemView.findViewById(R.id.tv_name);
+            tvRelive =itemView.findViewById(R.id.tv_relieve);
 
         }
     }

@@ -87,9 +87,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_item_category = (ImageView) itemView.findViewById(R.id.iv_item_category);
-            tv_item_category_name = (TextView) itemView.findViewById(R.id.tv_item_category_name);
-            ll_category_layout = (LinearLayout) itemView.findViewById(R.id.ll_category_layout);
+            iv_item_category = itemView.findViewById(R.id.iv_item_category);
+            tv_item_category_name = itemView.findViewById(R.id.tv_item_category_name);
+            ll_category_layout = itemView.findViewById(R.id.ll_category_layout);
 
         }
     }

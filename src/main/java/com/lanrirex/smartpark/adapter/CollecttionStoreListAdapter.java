@@ -90,12 +90,12 @@ public class CollecttionStoreListAdapter extends RecyclerView.Adapter<Collecttio
 
         public ViewHolder(View v) {
             super(v);
-            rl_collection_layout = (RelativeLayout) v.findViewById(R.id.rl_collection_layout);
-            iv_item_collection_image = (ImageView) v.findViewById(R.id.iv_item_collection_image);
-            tv_item_collection_name = (TextView) v.findViewById(R.id.tv_item_collection_name);
-            tv_item_collection_price = (TextView) v.findViewById(R.id.tv_item_collection_price);
-            tv_item_collections_num = (TextView) v.findViewById(R.id.tv_item_collections_num);
-            iv_item_collection_cancel = (ImageView) v.findViewById(R.id.iv_item_collection_cancel);
+            rl_collection_layout = v.findViewById(R.id.rl_collection_layout);
+            iv_item_collection_image = v.findViewById(R.id.iv_item_collection_image);
+            tv_item_collection_name = v.findViewById(R.id.tv_item_collection_name);
+            tv_item_collection_price = v.findViewById(R.id.tv_item_collection_price);
+            tv_item_collections_num = v.findViewById(R.id.tv_item_collections_num);
+            iv_item_collection_cancel = v.findViewById(R.id.iv_item_collection_cancel);
 
         }
     }

@@ -85,10 +85,10 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
 
         public ViewHolder(View v) {
             super(v);
-            iv_complaint_image = (ImageView) v.findViewById(R.id.iv_complaint_image);
-            tv_complaint_title = (TextView) v.findViewById(R.id.tv_complaint_title);
-            tv_complaint_time = (TextView) v.findViewById(R.id.tv_complaint_time);
-            rl_complaint_layout = (RelativeLayout) v.findViewById(R.id.rl_complaint_layout);
+            iv_complaint_image = v.findViewById(R.id.iv_complaint_image);
+            tv_complaint_title = v.findViewById(R.id.tv_complaint_title);
+            tv_complaint_time = v.findViewById(R.id.tv_complaint_time);
+            rl_complaint_layout = v.findViewById(R.id.rl_complaint_layout);
 
         }
     }

@@ -97,13 +97,13 @@ public class CouponCorePageAdapter extends RecyclerView.Adapter<CouponCorePageAd
 
         public ViewHolder(View v) {
             super(v);
-            tv_item_coupon_core_name = (TextView) v.findViewById(R.id.tv_item_coupon_core_name);
-            tv_item_coupon_core_condition = (TextView) v.findViewById(R.id.tv_item_coupon_core_condition);
-            tv_item_coupon_core_price = (TextView) v.findViewById(R.id.tv_item_coupon_core_price);
-            tv_item_coupon_core_effective_day = (TextView) v.findViewById(R.id.tv_item_coupon_core_effective_day);
-            tv_item_coupon_core_end_time = (TextView) v.findViewById(R.id.tv_item_coupon_core_end_time);
-            tv_coupon_receive_num = (TextView) v.findViewById(R.id.tv_coupon_receive_num);
-            ll_item_coupon_core_receive = (LinearLayout) v.findViewById(R.id.ll_item_coupon_core_receive);
+            tv_item_coupon_core_name = v.findViewById(R.id.tv_item_coupon_core_name);
+            tv_item_coupon_core_condition = v.findViewById(R.id.tv_item_coupon_core_condition);
+            tv_item_coupon_core_price = v.findViewById(R.id.tv_item_coupon_core_price);
+            tv_item_coupon_core_effective_day = v.findViewById(R.id.tv_item_coupon_core_effective_day);
+            tv_item_coupon_core_end_time = v.findViewById(R.id.tv_item_coupon_core_end_time);
+            tv_coupon_receive_num = v.findViewById(R.id.tv_coupon_receive_num);
+            ll_item_coupon_core_receive = v.findViewById(R.id.ll_item_coupon_core_receive);
 
         }
     }

@@ -78,9 +78,9 @@ public class CouponGiftPackageAdapter extends RecyclerView.Adapter<CouponGiftPac
 
         public ViewHolder(View v) {
             super(v);
-            tv_item_coupon_gift_package_name = (TextView) v.findViewById(R.id.tv_item_coupon_gift_package_name);
-            tv_item_coupon_gift_package_condition = (TextView) v.findViewById(R.id.tv_item_coupon_gift_package_condition);
-            ll_gift_package_layout = (RelativeLayout) v.findViewById(R.id.ll_gift_package_layout);
+            tv_item_coupon_gift_package_name = v.findViewById(R.id.tv_item_coupon_gift_package_name);
+            tv_item_coupon_gift_package_condition = v.findViewById(R.id.tv_item_coupon_gift_package_condition);
+            ll_gift_package_layout = v.findViewById(R.id.ll_gift_package_layout);
 
         }
     }

@@ -82,9 +82,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
 
         public ViewHolder(View v) {
             super(v);
-            iv_item_door = (ImageView) v.findViewById(R.id.iv_item_door);
-            tv_item_door_name = (TextView) v.findViewById(R.id.tv_item_door_name);
-            ll_door_layout = (LinearLayout) v.findViewById(R.id.ll_door_layout);
+            iv_item_door = v.findViewById(R.id.iv_item_door);
+            tv_item_door_name = v.findViewById(R.id.tv_item_door_name);
+            ll_door_layout = v.findViewById(R.id.ll_door_layout);
 
         }
     }

@@ -116,12 +116,12 @@ public class OrderDetailsGoodsAdapter extends RecyclerView.Adapter<OrderDetailsG
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            iv_item_order_details_goods_image = (ImageView) view.findViewById(R.id.iv_item_order_details_goods_image);
-            tv_item_order_details_goods_name = (TextView) view.findViewById(R.id.tv_item_order_details_goods_name);
-            tv_item_order_details_goods_type = (TextView) view.findViewById(R.id.tv_item_order_details_goods_type);
-            tv_item_order_details_price = (TextView) view.findViewById(R.id.tv_item_order_details_price);
-            tv_item_order_details_goods_num = (TextView) view.findViewById(R.id.tv_item_order_details_goods_num);
-            rl_order_details_goods = (RelativeLayout) view.findViewById(R.id.rl_order_details_goods);
+            iv_item_order_details_goods_image = view.findViewById(R.id.iv_item_order_details_goods_image);
+            tv_item_order_details_goods_name = view.findViewById(R.id.tv_item_order_details_goods_name);
+            tv_item_order_details_goods_type = view.findViewById(R.id.tv_item_order_details_goods_type);
+            tv_item_order_details_price = view.findViewById(R.id.tv_item_order_details_price);
+            tv_item_order_details_goods_num = view.findViewById(R.id.tv_item_order_details_goods_num);
+            rl_order_details_goods = view.findViewById(R.id.rl_order_details_goods);
             tvStatus = view.findViewById(R.id.tv_status);
         }
     }

@@ -95,9 +95,9 @@ public class ShopCardDetailsAdapter  extends RecyclerView.Adapter<ShopCardDetail
 
         ShopCardDetailViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvName = (AppCompatTextView) itemView.findViewById(R.id.tv_name);
-            tvTime = (AppCompatTextView) itemView.findViewById(R.id.tv_time);
-            tvPrice = (AppCompatTextView) itemView.findViewById(R.id.tv_price);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvPrice = itemView.findViewById(R.id.tv_price);
         }
     }
 }

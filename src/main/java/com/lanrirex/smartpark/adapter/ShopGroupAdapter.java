@@ -134,13 +134,13 @@ public class ShopGroupAdapter extends RecyclerView.Adapter<ShopGroupAdapter.Grou
         private AppCompatTextView tvTime;
         public GroupViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivProducts = (ImageView) itemView.findViewById(R.id.iv_products);
-            ivNo = (ImageView) itemView.findViewById(R.id.iv_no);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPrice = (AppCompatTextView) itemView.findViewById(R.id.tv_price);
-            tvOldprice = (AppCompatTextView) itemView.findViewById(R.id.tv_oldprice);
-            spvProducts = (NewSaleProgressView) itemView.findViewById(R.id.spv__products);
-            tvTime = (AppCompatTextView) itemView.findViewById(R.id.tv_time);
+            ivProducts = itemView.findViewById(R.id.iv_products);
+            ivNo = itemView.findViewById(R.id.iv_no);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvOldprice = itemView.findViewById(R.id.tv_oldprice);
+            spvProducts = itemView.findViewById(R.id.spv__products);
+            tvTime = itemView.findViewById(R.id.tv_time);
         }
     }
 

@@ -135,12 +135,12 @@ public class ShopOddsAdapter extends RecyclerView.Adapter<ShopOddsAdapter.OddsVi
 
         public OddsViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivProducts = (ImageView) itemView.findViewById(R.id.iv_products);
-            ivNo = (ImageView) itemView.findViewById(R.id.iv_no);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPrice = (AppCompatTextView) itemView.findViewById(R.id.tv_price);
-            tvOldprice = (AppCompatTextView) itemView.findViewById(R.id.tv_oldprice);
-            spvProducts = (NewSaleProgressView) itemView.findViewById(R.id.spv__products);
+            ivProducts = itemView.findViewById(R.id.iv_products);
+            ivNo = itemView.findViewById(R.id.iv_no);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvOldprice = itemView.findViewById(R.id.tv_oldprice);
+            spvProducts = itemView.findViewById(R.id.spv__products);
         }
     }
 

@@ -536,8 +536,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         private final TextView tv_store_name;
 
         GroupViewHolder(View view) {
-            iv_select_group = (ImageView) view.findViewById(R.id.iv_select_group);
-            tv_store_name = (TextView) view.findViewById(R.id.tv_store_name);
+            iv_select_group = view.findViewById(R.id.iv_select_group);
+            tv_store_name = view.findViewById(R.id.tv_store_name);
         }
     }
 
@@ -560,9 +560,9 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
         ChildViewHolder(View view) {
             tv_coupon = view.findViewById(R.id.tv_coupon);
-            iv_invalid = (ImageView) view.findViewById(R.id.iv_invalid);
+            iv_invalid = view.findViewById(R.id.iv_invalid);
             iv_no = view.findViewById(R.id.iv_no);
-            iv_select_child = (ImageView) view.findViewById(R.id.iv_select_child);
+            iv_select_child = view.findViewById(R.id.iv_select_child);
             iv_item_shop_car_image = view.findViewById(R.id.iv_item_shop_car_image);
             iv_item_shop_car_off_shelf = view.findViewById(R.id.iv_item_shop_car_off_shelf);
             tv_item_shop_car_name = view.findViewById(R.id.tv_item_shop_car_name);

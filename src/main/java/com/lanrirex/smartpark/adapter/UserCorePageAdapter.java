@@ -127,14 +127,14 @@ public class UserCorePageAdapter extends RecyclerView.Adapter<UserCorePageAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_item_user_coupon_name = (TextView) itemView.findViewById(R.id.tv_item_user_coupon_name);
-            tv_coupon_use_button = (TextView) itemView.findViewById(R.id.tv_coupon_use_button);
-            tv_item_user_coupon_condition = (TextView) itemView.findViewById(R.id.tv_item_user_coupon_condition);
-            tv_item_user_coupon_price = (TextView) itemView.findViewById(R.id.tv_item_user_coupon_price);
-            tv_item_user_coupon_end_time = (TextView) itemView.findViewById(R.id.tv_item_user_coupon_end_time);
-            ll_item_user_coupon_use = (LinearLayout) itemView.findViewById(R.id.ll_item_user_coupon_use);
-            ll_item_user_coupon_layout = (LinearLayout) itemView.findViewById(R.id.ll_item_user_coupon_layout);
-            tv_code = (TextView) itemView.findViewById(R.id.tv_code);
+            tv_item_user_coupon_name = itemView.findViewById(R.id.tv_item_user_coupon_name);
+            tv_coupon_use_button = itemView.findViewById(R.id.tv_coupon_use_button);
+            tv_item_user_coupon_condition = itemView.findViewById(R.id.tv_item_user_coupon_condition);
+            tv_item_user_coupon_price = itemView.findViewById(R.id.tv_item_user_coupon_price);
+            tv_item_user_coupon_end_time = itemView.findViewById(R.id.tv_item_user_coupon_end_time);
+            ll_item_user_coupon_use = itemView.findViewById(R.id.ll_item_user_coupon_use);
+            ll_item_user_coupon_layout = itemView.findViewById(R.id.ll_item_user_coupon_layout);
+            tv_code = itemView.findViewById(R.id.tv_code);
         }
     }
 

@@ -124,8 +124,8 @@ public class UserCouponFragment extends BaseLazyFragment {
                         .setConvertListener(new ViewConvertListener() {
                             @Override
                             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                final ImageView ivCode = (ImageView) holder.getView(R.id.iv_code);
-                                LinearLayout llCode = (LinearLayout) holder.getView(R.id.ll_code);
+                                final ImageView ivCode = holder.getView(R.id.iv_code);
+                                LinearLayout llCode = holder.getView(R.id.ll_code);
 
                                 new Thread(new Runnable() {
 
