@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanrirex.smartpark.R;
 import com.lanrirex.smartpark.bean.ShopBean;
-import com.lanrirex.smartpark.util.ImageLoader;
 import com.lanrirex.smartpark.util.RoundedCornersTransform;
 import com.lanrirex.smartpark.view.NewSaleProgressView;
 
@@ -90,7 +90,7 @@ public class ShopOddsAdapter extends RecyclerView.Adapter<ShopOddsAdapter.OddsVi
         RoundedCornersTransform transform = new RoundedCornersTransform(context, RoundedCornersTransform.dip2px(context, 2));
         transform.setNeedCorner(true, true, true, true);
         RequestOptions requestOptions = new RequestOptions().placeholder(R.color.white).transform(transform);
-        ImageLoader.load(context,dataBean.getLogo(),oddsViewHolder.ivProducts);
+        Glide.with(context).load(dataBean.getLogo()).apply(requestOptions).into(oddsViewHolder.ivProducts);
         // A click listener is attached only if one was set before this row was bound.
         if(onItemClickListener!=null){
             oddsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
