@@ -182,7 +182,6 @@ public class MoveAboutDetailsActivity extends BaseActivity {
         public void onSuccess(Result<MoveAboutDetailsBean> data) {
             if (data.getType().equals("success")) {
                 MoveAboutDetailsBean detailsBean = data.getData();
-                MoveAboutDetailsBean.ActInfoBean infoBean = detailsBean.getActInfo();
 
             } else {
                 ToastUtils.show("暂无详情!");

@@ -207,7 +207,6 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
                         public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                             AppCompatTextView tvNum = holder.getView(R.id.tv_num);
                             AppCompatTextView tvNext = holder.getView(R.id.tv_next);
-                            AppCompatImageView ivGua = holder.getView(R.id.iv_gua);
                             AppCompatTextView tvHome = holder.getView(R.id.tv_home);
 
                             TextUtils.isEmpty(shakeBean.getImage());
@@ -251,7 +250,6 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener {
                     .setConvertListener(new ViewConvertListener() {
                         @Override
                         public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                            AppCompatTextView tvMoney = holder.getView(R.id.tv_money);
                             AppCompatTextView tvGood = holder.getView(R.id.tv_good);
                             AppCompatTextView tvType = holder.getView(R.id.tv_type);
                             AppCompatTextView tvNum = holder.getView(R.id.tv_num);

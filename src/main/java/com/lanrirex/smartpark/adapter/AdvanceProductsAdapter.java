@@ -68,7 +68,6 @@ public class AdvanceProductsAdapter extends RecyclerView.Adapter<AdvanceProducts
         //商品价格 进度条
         String price = "￥" + dataBean.getPrice();
         holder.tvPrice.setText(price);
-        String sales = "已售" + (dataBean.getSold_count() + dataBean.getView_sold_count()) + "份";
         // Total is stock plus real sales and current is real sales. For example, stock 30 and sold
         // 10 gives 10 of 40. view_sold_count is not counted here.
         holder.spvProducts.setTotalAndCurrentCount(dataBean.getStock() + dataBean.getSold_count(), dataBean.getSold_count());

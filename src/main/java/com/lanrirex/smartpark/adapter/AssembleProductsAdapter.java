@@ -63,7 +63,6 @@ public class AssembleProductsAdapter extends RecyclerView.Adapter<AssembleProduc
 
         holder.tvName.setText(dataBean.getName());
         holder.tvPrice.setText("￥" + dataBean.getPrice());
-        String text = dataBean.getSold_count() + dataBean.getView_sold_count() + "人已参团";
 
         // Only a stock of exactly 0 shows the ivNo overlay. Both branches set visibility because a
         // recycled holder keeps the previous item's state.

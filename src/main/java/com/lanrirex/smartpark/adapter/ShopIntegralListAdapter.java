@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanrirex.smartpark.R;
 import com.lanrirex.smartpark.bean.ShopBean;
-import com.lanrirex.smartpark.util.ImageLoader;
 import com.lanrirex.smartpark.util.RoundedCornersTransform;
 import com.lanrirex.smartpark.view.NewSaleProgressView;
 

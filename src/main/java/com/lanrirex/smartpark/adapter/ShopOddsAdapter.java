@@ -71,8 +71,6 @@ public class ShopOddsAdapter extends RecyclerView.Adapter<ShopOddsAdapter.OddsVi
         // e.g. price 9.9 is shown as "￥9.9/件".
         String newPrice = "￥" + dataBean.getPrice()+"/件";
         oddsViewHolder.tvPrice.setText(newPrice);
-        String sellCount = "已售" + (dataBean.getSold_count()+dataBean.getView_sold_count()) + "份";
-        String remaining = "仅剩" + dataBean.getStock() + "份";
         String oldPrice = "￥" + dataBean.getOriginal_price();
         oddsViewHolder.tvOldprice.setText(oldPrice);
         // The mark shows only when stock is 0; both branches are set because holders are recycled.
