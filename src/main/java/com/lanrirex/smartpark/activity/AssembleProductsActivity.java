@@ -58,14 +58,14 @@ public class AssembleProductsActivity extends BaseActivity {
         assembleProductsListAdapter = new AssembleProductsListAdapter(this);
         xrvAssembleProducts.setAdapter(assembleProductsListAdapter);
         xrvAssembleProducts.refresh();
-        initQueryyColl();
+        requestPage();
     }
 
     /**
      * Builds the request for page mPageNum. Status 2 and include "crowd" are sent unchanged on
      * every page.
      */
-    private void initQueryyColl() {
+    private void requestPage() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", 2);
         map.put("include", "crowd");
@@ -118,7 +118,7 @@ public class AssembleProductsActivity extends BaseActivity {
                 // instead of being appended.
                 assembleProductsListAdapter.clearList();
                 mPageNum = 1;
-                initQueryyColl();
+                requestPage();
             }
 
             @Override
@@ -130,7 +130,7 @@ public class AssembleProductsActivity extends BaseActivity {
                 // The page is advanced before the request. After pages 1 and 2 have loaded, the
                 // next load asks for page 3.
                 mPageNum += 1;
-                initQueryyColl();
+                requestPage();
             }
         });
     }

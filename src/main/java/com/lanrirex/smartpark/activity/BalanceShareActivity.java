@@ -62,9 +62,9 @@ public class BalanceShareActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         /*初始化数据*/
-        balanceShareListPresenter=new BalanceShareListPresenter(new balceContract());
+        balanceShareListPresenter=new BalanceShareListPresenter(new balanceSharePresent());
         balanceShareRelievePresenter=new BalanceShareRelievePresenter(new relievePresent());
-        // Both callbacks of balceContract close this loading.
+        // Both callbacks of balanceSharePresent close this loading.
         showLoading();
         balanceShareListPresenter.reqeust();
     }
@@ -115,7 +115,7 @@ public class BalanceShareActivity extends BaseActivity {
         finish();
     }
 
-    private class balceContract implements DataCall<Result<BalanceShareBean>>{
+    private class balanceSharePresent implements DataCall<Result<BalanceShareBean>>{
 
         @Override
         public void onSuccess(Result<BalanceShareBean> data) {
@@ -130,7 +130,7 @@ public class BalanceShareActivity extends BaseActivity {
                         // sending the relation id.
                         balanceShareAdapter.setOnRelieveShare(new BalanceShareAdapter.OnRelieveShare() {
                             @Override
-                            public void relive(int id) {
+                            public void relieve(int id) {
                                 /*解除共享*/
                                 new AlertDialog.Builder(BalanceShareActivity.this)
                                         .setTitle("温馨提示")
@@ -168,7 +168,7 @@ public class BalanceShareActivity extends BaseActivity {
         public void onSuccess(Result<Object> data) {
             if (data.getStatus_code()==200){
                 ToastUtils.show("解除成功");
-                // After a successful removal the list reloads, and balceContract closes this
+                // After a successful removal the list reloads, and balanceSharePresent closes this
                 // loading.
                 showLoading();
                 balanceShareListPresenter.reqeust();

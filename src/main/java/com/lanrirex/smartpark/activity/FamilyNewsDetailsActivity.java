@@ -277,7 +277,7 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
         //删除点击事件
         familyNewsDetailsAdapter.setOnItemClickListener(new FamilyNewsDetailsAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(String mId, String type) {
+            public void OnItemClick(String memberId, String type) {
                 // Rows of type "dwellers" are refused before the confirm dialog is shown.
                 if (type.equals("dwellers")) {
                     ToastUtils.show("该信息无法删除");
@@ -301,7 +301,7 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
                                         // The delete body takes a list of ids, here always a
                                         // single one.
                                         List<String> list = new ArrayList<>();
-                                        list.add(mId);
+                                        list.add(memberId);
                                         Map<String, Object> reqMap = new HashMap<>();
                                         reqMap.put("data", list);
                                         reqMap.put("table", "MemberResident");

@@ -96,7 +96,7 @@ public class RepairMaintainActivity extends BaseActivity {
     private GridImageAdapter gridImageAdapter;//图片列表
 
     /**
-     * Set only by the region picker or seletMy. Picker index 0 gives 1 and index 1 gives 2.
+     * Set only by the region picker or selectOwnRoom. Picker index 0 gives 1 and index 1 gives 2.
      * Submitting checks the value: 1 needs a chosen room and 2 needs a typed public place.
      */
     private int mRepairPlace = 0;//0是没选择，1是个人 2是公共
@@ -123,7 +123,7 @@ public class RepairMaintainActivity extends BaseActivity {
 
     private QueryPropertyUserPresenter queryPropertyUserPresenter;//查询绑定房间
     /**
-     * Parallel to roomNameList. The room picker and seletMy use the same index in both lists.
+     * Parallel to roomNameList. The room picker and selectOwnRoom use the same index in both lists.
      */
     private List<PropertyUserBean.ListBean.LiBean> roomBeans;//房间bean
     private List<String> roomNameList = new ArrayList<>();//房间列表
@@ -703,7 +703,7 @@ public class RepairMaintainActivity extends BaseActivity {
         @Override
         public void onSuccess(Result<PropertyUserBean> data) {
             // The response counts only when type is "success" and the list is non-empty. Otherwise
-            // no rooms are loaded and seletMy is not called.
+            // no rooms are loaded and selectOwnRoom is not called.
             if (data.getType().equals("success") && data.getData().getList().size() > 0) {
                 //筛选相同小区
                 String minParkId = share.getString("regionId", "");
@@ -728,7 +728,7 @@ public class RepairMaintainActivity extends BaseActivity {
                 }
                 // Runs even when no entry matched. The form then defaults to a personal address
                 // with no room chosen.
-                seletMy();
+                selectOwnRoom();
 
             } else ToastUtils.show("失败!");
         }
@@ -832,7 +832,7 @@ public class RepairMaintainActivity extends BaseActivity {
     /**
      * 选择默认地址
      */
-    private void seletMy() {
+    private void selectOwnRoom() {
         etvRepairRegion.setVisibility(View.GONE);
         llMePlaceLayout.setVisibility(View.VISIBLE);
         mRepairPlace = 1;//选择了个人地址

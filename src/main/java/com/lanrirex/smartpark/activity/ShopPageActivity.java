@@ -151,7 +151,7 @@ public class ShopPageActivity extends BaseActivity {
         super.initData();
         // The RxBus subscription and its CompositeDisposable are set up first. destoryData clears
         // this disposable, and the category adapter it touches is created later in this method.
-        obserable();
+        observeRxBus();
         showLoading();
         share = App.getShare();
         xrvGoodsShopPage.setFootViewText("加载中...", "已经到底啦");
@@ -755,7 +755,7 @@ public class ShopPageActivity extends BaseActivity {
     }
 
     //分类
-    private void obserable() {
+    private void observeRxBus() {
         // The CompositeDisposable is created before subscribing, because onRxSubscribe adds to it
         // right away.
         disposable = new CompositeDisposable();

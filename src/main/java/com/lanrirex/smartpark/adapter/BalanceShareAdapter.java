@@ -55,7 +55,7 @@ public class BalanceShareAdapter extends RecyclerView.Adapter<BalanceShareAdapte
             viewHolder.tvRelive.setVisibility(View.VISIBLE);
             viewHolder.tvRelive.setOnClickListener(view -> {
                 if(onRelieveShare!=null){
-                    onRelieveShare.relive(bean.getId());
+                    onRelieveShare.relieve(bean.getId());
                 }
             });
             if(bean.getVice()!=null){
@@ -106,6 +106,6 @@ public class BalanceShareAdapter extends RecyclerView.Adapter<BalanceShareAdapte
     }
 
     public interface OnRelieveShare{
-        void relive(int sid);
+        void relieve(int shareId);
     }
 }

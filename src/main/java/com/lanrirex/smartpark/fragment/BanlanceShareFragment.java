@@ -90,8 +90,8 @@ public class BanlanceShareFragment extends DialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The list is requested once the host activity exists, and the result arrives in
-        // balceContract.
-        balanceShareListPresenter = new BalanceShareListPresenter(new balceContract());
+        // balanceSharePresent.
+        balanceShareListPresenter = new BalanceShareListPresenter(new balanceSharePresent());
         balanceShareListPresenter.reqeust();
     }
 
@@ -111,7 +111,7 @@ public class BanlanceShareFragment extends DialogFragment {
     /**
      * 获取余额分享列表
      */
-    private class balceContract implements DataCall<Result<BalanceShareBean>> {
+    private class balanceSharePresent implements DataCall<Result<BalanceShareBean>> {
 
         public void onSuccess(Result<BalanceShareBean> result) {
             // The list and its father field must both be present. Otherwise the adapter keeps its

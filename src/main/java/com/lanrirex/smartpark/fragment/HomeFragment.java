@@ -629,7 +629,7 @@ public class HomeFragment extends BaseFragment {
                     ivOne.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(data.getData().getItems().getData().get(0));
+                            jumpFromGrid(data.getData().getItems().getData().get(0));
                         }
                     });
                 } else if (size == 2) {
@@ -645,13 +645,13 @@ public class HomeFragment extends BaseFragment {
                     ivTwoFirst.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(0));
+                            jumpFromGrid(beans.get(0));
                         }
                     });
                     ivTwoSecond.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(1));
+                            jumpFromGrid(beans.get(1));
                         }
                     });
                 } else if (size == 3) {
@@ -666,19 +666,19 @@ public class HomeFragment extends BaseFragment {
                     ivThreeFirst.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(0));
+                            jumpFromGrid(beans.get(0));
                         }
                     });
                     ivThreeSecond.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(1));
+                            jumpFromGrid(beans.get(1));
                         }
                     });
                     ivThreeThird.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(2));
+                            jumpFromGrid(beans.get(2));
                         }
                     });
                 } else if (size == 4) {
@@ -694,25 +694,25 @@ public class HomeFragment extends BaseFragment {
                     ivFourFirst.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(0));
+                            jumpFromGrid(beans.get(0));
                         }
                     });
                     ivFourSecond.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(1));
+                            jumpFromGrid(beans.get(1));
                         }
                     });
                     ivFourThird.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(2));
+                            jumpFromGrid(beans.get(2));
                         }
                     });
                     ivFourFourth.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            grideJump(beans.get(3));
+                            jumpFromGrid(beans.get(3));
                         }
                     });
                 }
@@ -728,7 +728,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void grideJump(GridsBean.ItemsBean.DataBean dataBean) {
+    private void jumpFromGrid(GridsBean.ItemsBean.DataBean dataBean) {
         type_one = dataBean.getType();
         Intent intent = null;
         // These type codes are a separate numbering from the banner's. Here a link is 5, a

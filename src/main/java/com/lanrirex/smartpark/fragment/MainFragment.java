@@ -106,7 +106,7 @@ public class MainFragment extends BaseFragment {
         // The bus callback reads personalCenterPresenter when an event arrives, not when it
         // subscribes, so every RxShopCard event reloads the profile through whatever presenter is
         // set by then.
-        obserable();
+        observeRxBus();
 
         deleteTokenPresenter = new DeleteTokenPresenter(new deleteTokenPresent());
         personalCenterPresenter = new PersonalCenterPresenter(new userDataPresent());
@@ -458,7 +458,7 @@ public class MainFragment extends BaseFragment {
     }
 
     //事件监听
-    private void obserable() {
+    private void observeRxBus() {
         // A new container is made on each initData. The bus subscription below adds its Disposable
         // to whichever container is current at that moment.
         disposable = new CompositeDisposable();

@@ -133,7 +133,7 @@ public class ShopCarFragment extends BaseFragment {
         communituId = share.getString("community_id","");
         communityName = share.getString("community_name","");
         houseId = share.getString("house_id","");
-        obserable();
+        observeRxBus();
         queryShopCarPresenter = new QueryShopCarPresenter(new getProductsDetailsPresent());
         deleteShopCartPresenter = new DeleteShopCartPresenter(new deleteShopCartPresent());
         updataShopCartPresenter = new UpdataShopCartPresenter(new updataShopCartPresent());
@@ -534,8 +534,8 @@ public class ShopCarFragment extends BaseFragment {
     }
 
     //刷新列表
-    private void obserable() {
-        // A fresh composite; obserable is called once, from initData.
+    private void observeRxBus() {
+        // A fresh composite; observeRxBus is called once, from initData.
         disposable = new CompositeDisposable();
         RxBus.getDefault().toObserverable(RxShopCar.class)
                 .subscribe(new RxbusObserver<RxShopCar>() {
