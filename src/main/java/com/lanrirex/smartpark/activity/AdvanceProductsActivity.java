@@ -114,14 +114,6 @@ public class AdvanceProductsActivity extends BaseActivity {
         advanceProductsListPresenter.reqeust(map);
     }
 
-    /**
-     * 换选中项时换一个请求者, 上一个选中项还没回来的结果不再用
-     */
-    private void renewListPresenter() {
-        advanceProductsListPresenter.unBind();
-        advanceProductsListPresenter = new AdvanceProductsListPresenter(new productsPresent());
-    }
-
     @Override
     protected void initListener() {
         super.initListener();
@@ -168,7 +160,7 @@ public class AdvanceProductsActivity extends BaseActivity {
                 productsClassAdapter.notifyDataSetChanged();
                 ivShopAdvanceProducts.setImageDrawable(ContextCompat.getDrawable(AdvanceProductsActivity.this, R.mipmap.iv_advance_products));
                 showLoading();
-                renewListPresenter();
+                advanceProductsListPresenter.cancel();
                 page = 1;
                 ids = -1;
                 request();
@@ -186,7 +178,7 @@ public class AdvanceProductsActivity extends BaseActivity {
                 RequestOptions options = new RequestOptions().placeholder(R.color.white).transform(transform);
                 Glide.with(AdvanceProductsActivity.this).load(pic_path).apply(options).into(ivShopAdvanceProducts);
                 showLoading();
-                renewListPresenter();
+                advanceProductsListPresenter.cancel();
                 page = 1;
                 ids = id;
                 request();

@@ -186,10 +186,7 @@ public class DiscountProductsActivity extends BaseActivity {
             public void onClick(View v) {
                 page = 1;
                 ids = -1;
-                if (disCountProductsPresenter.isRunning()) {
-                    disCountProductsPresenter.unBind();
-                    disCountProductsPresenter = new DisCountProductsPresenter(new discountProductPresent());
-                }
+                disCountProductsPresenter.cancel();
                 initDefault();
                 tvGroupShopConduct.setTextColor(getResources().getColor(R.color.tv_red));
                 tvGroupShopConduct.setBackgroundColor(getResources().getColor(R.color.bg_gray));
@@ -218,10 +215,7 @@ public class DiscountProductsActivity extends BaseActivity {
                 // The parameter hides the field of the same name, so the outer instance is named
                 // explicitly; a bare assignment would change only the parameter.
                 DiscountProductsActivity.this.ids = ids;
-                if (disCountProductsPresenter.isRunning()) {
-                    disCountProductsPresenter.unBind();
-                    disCountProductsPresenter = new DisCountProductsPresenter(new discountProductPresent());
-                }
+                disCountProductsPresenter.cancel();
                 initDefault();
             }
         });

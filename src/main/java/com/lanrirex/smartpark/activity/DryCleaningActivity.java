@@ -102,10 +102,7 @@ public class DryCleaningActivity extends BaseActivity {
                 // options used for the first category.
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(14)).override(434, 160);
                 Glide.with(DryCleaningActivity.this).load(icon).apply(options).into(ivDryCleaning);
-                if (dryCleaningListPresenter.isRunning()) {
-                    dryCleaningListPresenter.unBind();
-                    dryCleaningListPresenter = new DryCleaningListPresenter(new getGiveWaterListPresent());
-                }
+                dryCleaningListPresenter.cancel();
                 dryCleaningListPresenter.reqeust(give_water_id);
                 showLoading();
             }

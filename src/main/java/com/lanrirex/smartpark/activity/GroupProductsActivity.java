@@ -183,10 +183,7 @@ public class GroupProductsActivity extends BaseActivity {
             public void onClick(View v) {
                 page=1;
                 ids=-1;
-                if (groupProductsPresenter.isRunning()) {
-                    groupProductsPresenter.unBind();
-                    groupProductsPresenter = new GroupProductsPresenter(new groupProductsPresente());
-                }
+                groupProductsPresenter.cancel();
                 initDefault();
                 tvGroupShopConduct.setTextColor(getResources().getColor(R.color.tv_red));
                 tvGroupShopConduct.setBackgroundColor(getResources().getColor(R.color.bg_gray));
@@ -215,10 +212,7 @@ public class GroupProductsActivity extends BaseActivity {
                 // page 1.
                 page=1;
                 ids=children_id;
-                if (groupProductsPresenter.isRunning()) {
-                    groupProductsPresenter.unBind();
-                    groupProductsPresenter = new GroupProductsPresenter(new groupProductsPresente());
-                }
+                groupProductsPresenter.cancel();
                 initDefault();
             }
         });

@@ -381,8 +381,7 @@ public class LaunchHouseLeaseActivity extends BaseActivity {
                     // Replaces the whole selection with the new result, so pictures picked earlier
                     // are dropped.
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    if (uploadPicturePresenter != null) uploadPicturePresenter.unBind();
-                    uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
+                    uploadPicturePresenter.cancel();
                     // 逐张上传压缩后的图片，从第一张开始
                     uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");
                     // Resetting the counter and buffer makes a new pick replace the earlier set

@@ -104,8 +104,7 @@ public class NewComplaintProposalActivity extends BaseActivity {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    uploadPicturePresenter.unBind();
-                    uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
+                    uploadPicturePresenter.cancel();
                     uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");
                     imagePosition = 0;
                     mImageUrl.setLength(0);

@@ -351,8 +351,7 @@ public class PublishDynamicProposalActivity extends BaseActivity {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // A new pick replaces the whole previous selection rather than adding to it.
                 selectList = PictureSelector.obtainMultipleResult(data);
-                uploadPicturePresenter.unBind();
-                uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
+                uploadPicturePresenter.cancel();
                 // Only the first image is uploaded here. The rest are chained one by one from
                 // uploadPicturePresent.
                 uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");

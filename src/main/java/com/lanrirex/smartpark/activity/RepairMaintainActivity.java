@@ -261,10 +261,8 @@ public class RepairMaintainActivity extends BaseActivity {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    // Each batch gets its own presenter, so results from an earlier batch are
-                    // dropped.
-                    uploadPicturePresenter.unBind();
-                    uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
+                    // Results from an earlier batch are dropped.
+                    uploadPicturePresenter.cancel();
                     //从第一张开始上传，其余在上传回调中依次上传
                     uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");
                     // Resetting the counter and the path buffer starts a new batch, so paths from

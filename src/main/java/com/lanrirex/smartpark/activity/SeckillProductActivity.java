@@ -170,8 +170,7 @@ public class SeckillProductActivity extends BaseActivity {
         } else {
             tvSeckillCountDown.setVisibility(View.GONE);
         }
-        seckillProductListPresenter.unBind();
-        seckillProductListPresenter = new SeckillProductListPresenter(new productsPresent());
+        seckillProductListPresenter.cancel();
         showLoading();
         page = 1;
         request();

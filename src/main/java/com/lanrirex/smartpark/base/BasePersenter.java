@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,10 @@ public abstract class BasePersenter {
      * 请求成功后的数据回调
      */
     private DataCall dataCall;
+    /**
+     * The request reqeust started last; cancel drops it.
+     */
+    private Disposable current;
 
 
     public BasePersenter(DataCall dataCall) {
@@ -42,7 +47,7 @@ public abstract class BasePersenter {
             return;
         }
         running = true;
-        observable(objects).compose(ResponseTransformer.handleResult())
+        current = observable(objects).compose(ResponseTransformer.handleResult())
                 .compose(new ObservableTransformer() {
                     @Override
                     public ObservableSource apply(Observable upstream) {
@@ -105,6 +110,17 @@ public abstract class BasePersenter {
      */
     public boolean isRunning() {
         return running;
+    }
+
+    /**
+     * Drops the request reqeust has in flight, if any: its reply never reaches dataCall, and the
+     * next reqeust is sent at once.
+     */
+    public void cancel() {
+        if (current != null) {
+            current.dispose();
+        }
+        running = false;
     }
 
     /**
