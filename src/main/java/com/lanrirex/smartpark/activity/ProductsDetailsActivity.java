@@ -289,6 +289,8 @@ public class ProductsDetailsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.rbtn_shop: //进入这家商店
+            case R.id.tv_enter_shop:
+            case R.id.tv_all_goods:
                 if (detailsBean == null) {
                     break;
                 }
@@ -297,22 +299,6 @@ public class ProductsDetailsActivity extends BaseActivity {
                 // successful details load first.
                 enterShopIntent.putExtra("storeId", detailsBean.getStore().getData().getId());
                 startActivity(enterShopIntent);
-                break;
-            case R.id.tv_enter_shop: //进入这家商店
-                if (detailsBean == null) {
-                    break;
-                }
-                Intent enterShop = new Intent(this, ShopPageActivity.class);
-                enterShop.putExtra("storeId", detailsBean.getStore().getData().getId());
-                startActivity(enterShop);
-                break;
-            case R.id.tv_all_goods: //进入这家商店
-                if (detailsBean == null) {
-                    break;
-                }
-                Intent allGoodsIntent = new Intent(this, ShopPageActivity.class);
-                allGoodsIntent.putExtra("storeId", detailsBean.getStore().getData().getId());
-                startActivity(allGoodsIntent);
                 break;
             case R.id.tv_advance_products_buy:
                 if (noSeckill) {
