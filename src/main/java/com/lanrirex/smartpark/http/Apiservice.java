@@ -249,7 +249,7 @@ public interface Apiservice {
     Observable<Result<List<CommunityBean>>> getcommunityList(@Body RequestBody requestBody);
 
     //获取历史账单记录
-    @GET("http://203.0.113.10:9014/app/bill/historyBill")
+    @GET("https://203.0.113.10:9014/app/bill/historyBill")
     Observable<Result<List<PayRecord2019Bean>>> get2019PayRecordList(@Query("phone") String phone);
 
     //投诉
