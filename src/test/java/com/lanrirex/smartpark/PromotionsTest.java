@@ -74,6 +74,19 @@ public class PromotionsTest extends CheckoutRun {
         assertEquals(1, goods.getSeckillId());
         assertEquals(15, goods.getProductSku());
         assertEquals("9.90", goods.getProductPrice());
+
+        // One without specs is ordered as it is, in its session.
+        click(find(seckill, "秒杀酸奶"));
+        details = follow(seckill, ProductsDetailsActivity.class);
+        settle();
+        click(details.findViewById(R.id.tv_advance_products_buy));
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pop.findViewById(R.id.btn_pop_place_order));
+        @SuppressWarnings("unchecked")
+        SettlementParcelableBean plain = ((List<SettlementParcelableBean>) shadowOf(details).getNextStartedActivity().getSerializableExtra("settlementParcelable")).get(0);
+        assertEquals(21, plain.getProductId());
+        assertEquals(1, plain.getSeckillId());
+        assertEquals("6.00", plain.getProductPrice());
     }
 
     @Test

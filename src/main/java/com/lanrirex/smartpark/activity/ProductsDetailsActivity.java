@@ -523,6 +523,9 @@ public class ProductsDetailsActivity extends BaseActivity {
                         }
                         temp = new ArrayList<>();
                         temp.add(new SettlementParcelableBean(detailsBean.getLogo_image(), detailsBean.getStore().getData().getId(), detailsBean.getStore().getData().getName(), detailsBean.getId(), detailsBean.getName(), detailsBean.getUnit(), detailsBean.getWeight(), numberAddSubView.getNumber(), productsPrice, standards, detailsBean.getType(), detailsBean.getPoints(), standardsNmae, seckillId, detailsBean.getIs_coupon()));
+                    } else {
+                        temp = new ArrayList<>();
+                        temp.add(new SettlementParcelableBean(detailsBean.getLogo_image(), detailsBean.getStore().getData().getId(), detailsBean.getStore().getData().getName(), detailsBean.getId(), detailsBean.getName(), detailsBean.getUnit(), detailsBean.getWeight(), numberAddSubView.getNumber(), productsPrice, standards, detailsBean.getType(), detailsBean.getPoints(), standardsNmae, seckillId, detailsBean.getIs_coupon()));
                     }
                 }
                 Intent intent = new Intent(ProductsDetailsActivity.this, SettlementActivity.class);
