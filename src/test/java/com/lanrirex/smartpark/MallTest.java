@@ -53,6 +53,8 @@ public class MallTest extends AppRun {
         assertTrue(texts.toString(), texts.containsAll(List.of("阳光生鲜超市", "地址: 阳光花园南门",
                 "电话: 0571-88880001", "生鲜", "粮油", "日用", "红富士苹果", "上海青", "关注")));
         assertFalse(texts.contains("东北大米"));
+        // A group-buy's "+" after another product's: its specs show the crowd price.
+        assertEquals("79.00", addPrice(store, "红富士苹果", "拼团车厘子"));
 
         tap(root(store), "粮油");
         settle();
@@ -107,6 +109,7 @@ public class MallTest extends AppRun {
         settle();
         assertTrue(texts(root(two)).containsAll(List.of("上海青", "秒杀鸡蛋")));
         assertFalse(texts(root(two)).contains("砂糖橘"));
+        assertEquals("9.90", addPrice(two, "上海青", "秒杀鸡蛋"));
 
         // Another top category from the title's picker.
         tap(root(two), "分类商品");
@@ -250,6 +253,16 @@ public class MallTest extends AppRun {
         Activity store = follow(details, ShopPageActivity.class);
         settle();
         return store;
+    }
+
+    /** Taps the first product's "+", then the second's: the price the second's specs show. */
+    private static String addPrice(Activity list, String first, String second) {
+        click(row(root(list), first).findViewById(R.id.tv_item_products_add));
+        settle();
+        click(row(root(list), second).findViewById(R.id.tv_item_products_add));
+        settle();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return ((TextView) pop.findViewById(R.id.tv_product_price)).getText().toString();
     }
 
     /** The first category of the shop tab. */

@@ -336,14 +336,20 @@ public class ShopPageActivity extends BaseActivity {
 
         @Override
         public void onSuccess(Result<ProductsDetailsBean> result) {
-            // Types 1 and 2 both take the product price. For other types, productsPrice keeps
-            // whatever value it already held.
+            // Types 1, 2 and 5 take the product price, a seckill its seckill price and a group-buy
+            // its crowd price, as on the product's details page.
             if (result.getStatus_code() == 200 && result.getData() != null) {
                 detailsBean = result.getData();
                 productsType = detailsBean.getType();
                 if (detailsBean.getType() == 1) {
                     productsPrice = detailsBean.getPrice();
                 } else if (detailsBean.getType() == 2) {
+                    productsPrice = detailsBean.getPrice();
+                } else if (detailsBean.getType() == 3) {
+                    productsPrice = detailsBean.getSec_price();
+                } else if (detailsBean.getType() == 4) {
+                    productsPrice = detailsBean.getCrowd().getData().getPrice();
+                } else if (detailsBean.getType() == 5) {
                     productsPrice = detailsBean.getPrice();
                 }
                 // The quantity picker's upper bound is the quota when one is set, otherwise the

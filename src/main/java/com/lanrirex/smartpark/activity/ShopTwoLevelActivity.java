@@ -696,6 +696,12 @@ public class ShopTwoLevelActivity extends BaseActivity {
 
                 } else if (detailsBean.getType() == 2) {
                     productsPrice = detailsBean.getPrice();
+                } else if (detailsBean.getType() == 3) {
+                    productsPrice = detailsBean.getSec_price();
+                } else if (detailsBean.getType() == 4) {
+                    productsPrice = detailsBean.getCrowd().getData().getPrice();
+                } else if (detailsBean.getType() == 5) {
+                    productsPrice = detailsBean.getPrice();
                 }
                 // A positive quota becomes the purchase cap; otherwise stock caps it. Example:
                 // quota 2 and stock 20 give a max of 2, while quota 0 and stock 20 give 20.
