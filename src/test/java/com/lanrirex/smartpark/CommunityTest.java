@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -84,6 +85,9 @@ public class CommunityTest extends CommunityRun {
         list.refresh();
         settle();
         assertTrue(texts(list.getChildAt(0)).contains("301南北通透出租"));
+        // Rows moved down a place: the sale's label is on its own colour, not a rental's.
+        GradientDrawable sale = (GradientDrawable) row(list, "底层带院三居出售").findViewById(R.id.tv_item_house_lease_type).getBackground();
+        assertEquals(0xFF333333, sale.getColor().getDefaultColor());
         tapRow(list, "301南北通透出租");
         details = follow(lease, HouseLeaseDetailsActivity.class);
         settle();

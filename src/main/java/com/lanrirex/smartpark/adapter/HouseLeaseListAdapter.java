@@ -68,8 +68,8 @@ public class HouseLeaseListAdapter extends RecyclerView.Adapter<HouseLeaseListAd
         holder.tv_item_house_lease_structure.setText(dataBean.getHouseStructure() + "居室");
         holder.tv_item_house_lease_region.setText(dataBean.getRegion());
 
-        // Maps roomMode codes to labels: unitrent and fullrent are rentals, unitsale and fullsale
-        // are sales. Only the two rental modes set the cyan background.
+        // Maps roomMode codes to labels: unitrent and fullrent are rentals on cyan, unitsale and
+        // fullsale are sales on black.
         leaseTyep = "";
         if (!JudgeUtil.isEmpty(dataBean.getRoomMode())) {
             if (dataBean.getRoomMode().equals("unitrent")) {
@@ -80,8 +80,10 @@ public class HouseLeaseListAdapter extends RecyclerView.Adapter<HouseLeaseListAd
                 holder.tv_item_house_lease_type.setBackgroundResource(R.drawable.bg_cyan_corner_22);
             } else if (dataBean.getRoomMode().equals("unitsale")) {
                 leaseTyep = "单价出售";
+                holder.tv_item_house_lease_type.setBackgroundResource(R.drawable.bg_black_corner_22);
             } else if (dataBean.getRoomMode().equals("fullsale")) {
                 leaseTyep = "整价出售";
+                holder.tv_item_house_lease_type.setBackgroundResource(R.drawable.bg_black_corner_22);
             }
         }
 
