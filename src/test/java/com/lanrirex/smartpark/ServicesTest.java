@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanrirex.smartpark.activity.BalanceMainActivity;
 import com.lanrirex.smartpark.activity.CashierPageActivity;
 import com.lanrirex.smartpark.activity.DeliverWaterDetailsActivity;
@@ -102,6 +103,10 @@ public class ServicesTest extends CommunityRun {
         orders = follow(pay, OrderServiceActivity.class);
         assertEquals(Arrays.asList("洁家家政", "已支付", "日常保洁", "3小时", "¥180.00 x1", "合计: ¥180.00"),
                 texts(row(page(orders, R.id.viewpager_order, 2), R.id.xrv_frag_give_water_order, 0)));
+        // A pull on the first list's unpaid page reloads it: the paid order has left it.
+        ((XRecyclerView) unpaid.findViewById(R.id.xrv_frag_give_water_order)).refresh();
+        settle();
+        assertFalse(texts(unpaid).contains("日常保洁"));
         BalanceMainActivity balance = enter(home, R.id.rbtn_tab_mine, R.id.tv_balance, BalanceMainActivity.class);
         assertEquals("320.00", ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString());
     }

@@ -103,6 +103,21 @@ public class ServiceListFragment extends BaseLazyFragment {
     @Override
     protected void setInitListener() {
         super.setInitListener();
+        // The whole list comes in one reply: a pull asks for it again, and there is no more to
+        // load at the end.
+        xrvFragOrder.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                serviceListOrderAdapter.clearList();
+                serviceListOrderAdapter.notifyDataSetChanged();
+                onLazyLoad();
+            }
+
+            @Override
+            public void onLoadMore() {
+                xrvFragOrder.loadMoreComplete();
+            }
+        });
         serviceListOrderAdapter.setOnItemClickListener(new ServiceListOrderAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(int orderId, String img, String price, int num, String allprice,String name,String status,String twoName) {
@@ -158,5 +173,6 @@ public class ServiceListFragment extends BaseLazyFragment {
     @Override
     protected void unDestroyView() {
         super.unDestroyView();
+        serviceListPresenter.unBind();
     }
 }
