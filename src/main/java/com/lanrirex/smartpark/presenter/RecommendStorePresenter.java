@@ -14,8 +14,7 @@ public class RecommendStorePresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... params) {
-        // Needs at least two String arguments; params[1] is passed for both the second and the
-        // third parameter.
-        return NetWorkHttp.instance().create(Apiservice.class).getRecommendStore((String) params[0],(String) params[1],(String) params[1]);
+        // Needs three String arguments: community id, community name and house id.
+        return NetWorkHttp.instance().create(Apiservice.class).getRecommendStore((String) params[0],(String) params[1],(String) params[2]);
     }
 }
