@@ -146,7 +146,7 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
                 break;
             case R.id.rbtn_dynamic_details_collection:
                 // isFavorite and the button's checked state change immediately, without waiting
-                // for the request result.
+                // for the request result; onError switches them back.
                 if (isFavorite == 0) {
                     isFavorite = 1;
                     operationState = 2;
@@ -368,6 +368,11 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            // A like or unlike that did not reach the server leaves the post as it was.
+            if (state == 2 || state == 3) {
+                isFavorite = state == 2 ? 0 : 1;
+                rbtnDynamicDetailsCollection.setChecked(isFavorite == 1);
+            }
             ToastUtils.show(e.getMessage());
         }
     }
