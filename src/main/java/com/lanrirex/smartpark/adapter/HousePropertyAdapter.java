@@ -62,7 +62,7 @@ public class HousePropertyAdapter extends RecyclerView.Adapter<HousePropertyAdap
     @Override
     public void onBindViewHolder(@NonNull HousePropertyAdapter.ViewHolder holder, final int position) {
 
-        PropertyUserBean.ListBean.LiBean dataBean = list.get(position);
+        final PropertyUserBean.ListBean.LiBean dataBean = list.get(position);
         PropertyUserBean.ListBean.LiBean.BuildingNameBean buildingName = dataBean.getBuildingName();
 
         // For example, roomName "101" shows "房间号: 101".
@@ -84,6 +84,14 @@ public class HousePropertyAdapter extends RecyclerView.Adapter<HousePropertyAdap
         } else {
             holder.tv_item_house_property_regionName.setText(mRegionName);
         }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.OnItemClick(dataBean.getEstateId(), dataBean.getRoomName());
+                }
+            }
+        });
     }
 
     @Override
