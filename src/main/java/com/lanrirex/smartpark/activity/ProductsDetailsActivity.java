@@ -521,12 +521,9 @@ public class ProductsDetailsActivity extends BaseActivity {
                             ToastUtils.show("请选择规格类型");
                             return;
                         }
-                        temp = new ArrayList<>();
-                        temp.add(new SettlementParcelableBean(detailsBean.getLogo_image(), detailsBean.getStore().getData().getId(), detailsBean.getStore().getData().getName(), detailsBean.getId(), detailsBean.getName(), detailsBean.getUnit(), detailsBean.getWeight(), numberAddSubView.getNumber(), productsPrice, standards, detailsBean.getType(), detailsBean.getPoints(), standardsNmae, seckillId, detailsBean.getIs_coupon()));
-                    } else {
-                        temp = new ArrayList<>();
-                        temp.add(new SettlementParcelableBean(detailsBean.getLogo_image(), detailsBean.getStore().getData().getId(), detailsBean.getStore().getData().getName(), detailsBean.getId(), detailsBean.getName(), detailsBean.getUnit(), detailsBean.getWeight(), numberAddSubView.getNumber(), productsPrice, standards, detailsBean.getType(), detailsBean.getPoints(), standardsNmae, seckillId, detailsBean.getIs_coupon()));
                     }
+                    temp = new ArrayList<>();
+                    temp.add(new SettlementParcelableBean(detailsBean.getLogo_image(), detailsBean.getStore().getData().getId(), detailsBean.getStore().getData().getName(), detailsBean.getId(), detailsBean.getName(), detailsBean.getUnit(), detailsBean.getWeight(), numberAddSubView.getNumber(), productsPrice, standards, detailsBean.getType(), detailsBean.getPoints(), standardsNmae, seckillId, detailsBean.getIs_coupon()));
                 }
                 Intent intent = new Intent(ProductsDetailsActivity.this, SettlementActivity.class);
                 intent.putExtra("settlementParcelable", (Serializable) temp);
